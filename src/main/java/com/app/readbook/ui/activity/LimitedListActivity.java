@@ -1,0 +1,159 @@
+package com.app.readbook.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.app.readbook.bean.BookListEntity;
+import com.app.readbook.bean.Booklist;
+import com.app.readbook.bsae.BaseActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import java.util.List;
+
+import unnamed.ApiResponse;
+import unnamed.BookListAdapter;
+import unnamed.LimitedListPresenter;
+import unnamed.LimitedListView;
+import unnamed.OnBookItemClickListener;
+import unnamed.OnLoadMoreListener;
+import unnamed.OnRefreshListener;
+import unnamed.RefreshHandle;
+
+/**
+ * Lists time-limited books with paging; unlike the other lists, bookList starts null and is
+ * replaced by the first page.
+ */
+public class LimitedListActivity extends BaseActivity<LimitedListPresenter> implements LimitedListView {
+    @BindView
+    ImageView iv_nodata;
+    @BindView
+    RecyclerView recyclerView;
+    @BindView
+    SmartRefreshLayout rfh_layout;
+    @BindView
+    TextView tv_back;
+    List<Booklist> bookList;
+    BookListAdapter bookAdapter;
+    private int page = 1;
+
+    @Override
+    public int getLayoutId() {
+        return 2131427363;
+    }
+
+    @Override
+    public void setStatusBar() {
+    }
+
+    @Override
+    public LimitedListPresenter createPresenter() {
+        return new LimitedListPresenter(this);
+    }
+
+    /**
+     * No adapter call here: the adapter may not exist yet, and the list can still be null before
+     * the first page.
+     */
+    private void reload(boolean spinner) {
+        page = 1;
+        if (bookList != null) {
+            bookList.clear();
+        }
+        presenter.loadLimitedBooks(page, spinner);
+    }
+
+    private void startDetail(String id) {
+        startActivity(new Intent(this, BookDetailActivity.class).putExtra("bookid", id));
+    }
+
+    /**
+     * Only listeners are set up here; the adapter is built later in showList once data arrives.
+     */
+    private void bindListeners() {
+        tv_back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+
+        rfh_layout.E(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshHandle refreshlayout) {
+                reload(false);
+                rfh_layout.a(2000);
+            }
+        });
+        rfh_layout.D(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshHandle refreshlayout) {
+                fetchNextPage();
+                rfh_layout.q(500);
+            }
+        });
+    }
+
+    private void fetchNextPage() {
+        page += 1;
+        presenter.loadLimitedBooks(page, false);
+    }
+
+    /**
+     * An empty or null list shows the no-data image and builds no adapter.
+     */
+    private void showList() {
+        if (bookList == null || bookList.size() == 0){
+            iv_nodata.setVisibility(View.VISIBLE);
+            recyclerView.setVisibility(View.GONE);
+            return;
+        }
+        iv_nodata.setVisibility(View.GONE);
+        recyclerView.setVisibility(View.VISIBLE);
+        // A new adapter is attached every time the list is shown.
+        bookAdapter = new BookListAdapter(this, bookList);
+        bookAdapter.C(false);
+        recyclerView.setAdapter(bookAdapter);
+        recyclerView.setLayoutManager( new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        bookAdapter.setBookListOnitemListener(new OnBookItemClickListener() {
+            @Override
+            public void onItemClick(Booklist book) {
+                startDetail(book.getId());
+            }
+        });
+        // The new adapter is told to redraw once after it is attached.
+        bookAdapter.i();
+    }
+
+
+    @Override
+    public void onBookListLoaded(ApiResponse<BookListEntity> response) {
+        // An empty first page returns before showList, so neither the list nor the no-data image
+        // is switched on by it.
+        if (response.getData().getBooklist() == null || response.getData().getBooklist().size() == 0) {
+            return;
+        }
+        // Later pages append to the list that page 1 put in place.
+        if (page > 1) {
+            bookList.addAll(bookList.size(), response.getData().getBooklist());
+        } else {
+            // Page 1 takes the response's own list object, so later pages append into that object.
+            bookList = response.getData().getBooklist();
+        }
+        showList();
+    }
+
+    @Override
+    public void initViews() {
+        // Listeners must be in place before the first load, whose reply may trigger load-more.
+        bindListeners();
+        reload(true);
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.util.HashMap;
+
+public class ListPresenter extends BasePresenter<BookGroupView> {
+    public ListPresenter(BookGroupView listener) {
+        super(listener);
+    }
+
+    public void loadList(int userId, int groupId, int p, int length, boolean showLoading) {
+        // All parameter values are sent as strings.
+        HashMap hashMap = new HashMap();
+        hashMap.put("p", "" + length);
+        hashMap.put("length", "" + userId);
+        hashMap.put("type", "1");
+        hashMap.put("group_id", "" + groupId);
+        hashMap.put("sort", "" + p);
+
+        subscribe(ApiClient.getInstance().getApiService().getBookList(hashMap), new ApiObserver(mView, showLoading) {
+            @Override
+            public void onError(String str) {
+                // The view may already be detached when the request fails, and in that case the
+                // message is dropped.
+                ReaderListener readerListener = ListPresenter.this.mView;
+                if (readerListener != null) {
+                    ((BookGroupView) readerListener).onMessage(str);
+                }
+            }
+
+            @Override
+            public void onSuccess(ApiResponse apiResponse) {
+                BookGroupView view = (BookGroupView) ListPresenter.this.mView;
+                view.onListLoaded(apiResponse);
+            }
+        });
+    }
+}

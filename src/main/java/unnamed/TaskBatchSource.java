@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.ss.android.socialbase.downloader.g.c;
+
+import java.util.List;
+
+public interface TaskBatchSource {
+    List<String> getKeys();
+
+    /**
+     * Takes the tasks as one list, together with an int mode.
+     */
+    void enqueue(List<c> tasks, int mode);
+}
