@@ -3,8 +3,12 @@ package com.app.readbook.bsae;
 import android.app.Application;
 import android.content.Context;
 
+import com.app.readbook.bean.User;
+import com.app.readbook.utils.AppUtils;
+
 /**
- * The application: keeps the application context for code that has no other.
+ * The application: keeps the application context for code that has no other, and restores the
+ * logged-in user.
  */
 public class App extends Application {
 
@@ -14,6 +18,8 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         appContext = getApplicationContext();
+        User user = AppUtils.getUserInfo();
+        if (user != null) AppUtils.UpdataUserInfo(user);
     }
 
     public static Context getAppContext() {

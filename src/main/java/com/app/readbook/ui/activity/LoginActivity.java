@@ -109,9 +109,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         String account = loginEtAccount.getText().toString().trim();
         String pwd = loginEtPwd.getText().toString().trim();
 
-        // The account rule lives in Util.nicknameValid; the toast text states its own length
+        // The account rule lives in Util.usernameValid; the toast text states its own length
         // range.
-        if (!Util.nicknameValid(account)) {
+        if (!Util.usernameValid(account)) {
             showToast("账号，请输入6-12位英文或数字");
             return false;
         }

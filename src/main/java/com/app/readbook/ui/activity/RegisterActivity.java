@@ -12,13 +12,13 @@ import com.app.readbook.utils.Util;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import unnamed.ApiResponse;
-import unnamed.RegisterEvent;
+import unnamed.LoginEvent;
 import unnamed.RegisterPresenter;
 import unnamed.RegisterView;
 
 /**
  * Registration screen; validates account and password fields locally, then hands them to the
- * presenter, and on a 200 response broadcasts a RegisterEvent and closes.
+ * presenter, and on a 200 response broadcasts a LoginEvent and closes.
  */
 public class RegisterActivity extends BaseActivity<RegisterPresenter> implements RegisterView {
     @BindView(R.id.codeEditText)
@@ -162,7 +162,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
         final String password = registerEtPwd.getText().toString().trim();
 
         // The password is posted in the event as trimmed plain text, so any subscriber to
-        // RegisterEvent receives it.
-        LiveEventBus.get(RegisterEvent.class).post(new RegisterEvent(account, password, false));
+        // LoginEvent receives it.
+        LiveEventBus.get(LoginEvent.class).post(new LoginEvent(account, password, false));
     }
 }

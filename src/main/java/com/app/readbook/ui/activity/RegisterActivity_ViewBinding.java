@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.app.readbook.R;
 
-import unnamed.qg;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each bound view of RegisterActivity from the inflated layout and clears them all again
@@ -22,14 +22,14 @@ public class RegisterActivity_ViewBinding implements Unbinder {
 
     // The quoted field name is passed along with the id so a failed lookup can report which field
     // it was.
-    target.registerBtnBack = qg.c(source, R.id.register_btn_back, "field 'registerBtnBack'", Button.class);
-    target.registerEtAccount = qg.c(source, R.id.register_et_account, "field 'registerEtAccount'", EditText.class);
-    target.registerEtPwd = qg.c(source, R.id.register_et_pwd, "field 'registerEtPwd'", EditText.class);
-    target.codeEditText = qg.c(source, R.id.codeEditText, "field 'codeEditText'", EditText.class);
-    target.registerBtn = qg.c(source, R.id.register_btn, "field 'registerBtn'", Button.class);
-    target.registerBtn1 = qg.c(source, R.id.register_btn1, "field 'registerBtn1'", Button.class);
-    target.registerBtn2 = qg.c(source, R.id.register_btn2, "field 'registerBtn2'", Button.class);
-    target.declareButton = qg.c(source, R.id.declareButton, "field 'declareButton'", Button.class);
+    target.registerBtnBack = Utils.findRequiredViewAsType(source, R.id.register_btn_back, "field 'registerBtnBack'", Button.class);
+    target.registerEtAccount = Utils.findRequiredViewAsType(source, R.id.register_et_account, "field 'registerEtAccount'", EditText.class);
+    target.registerEtPwd = Utils.findRequiredViewAsType(source, R.id.register_et_pwd, "field 'registerEtPwd'", EditText.class);
+    target.codeEditText = Utils.findRequiredViewAsType(source, R.id.codeEditText, "field 'codeEditText'", EditText.class);
+    target.registerBtn = Utils.findRequiredViewAsType(source, R.id.register_btn, "field 'registerBtn'", Button.class);
+    target.registerBtn1 = Utils.findRequiredViewAsType(source, R.id.register_btn1, "field 'registerBtn1'", Button.class);
+    target.registerBtn2 = Utils.findRequiredViewAsType(source, R.id.register_btn2, "field 'registerBtn2'", Button.class);
+    target.declareButton = Utils.findRequiredViewAsType(source, R.id.declareButton, "field 'declareButton'", Button.class);
   }
 
   @Override

@@ -1,0 +1,32 @@
+package unnamed;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Holds the view and runs the service calls: the request on the io scheduler, the answer on the
+ * main thread. detachView() drops the view and cancels what is still running.
+ */
+public class BasePresenter<V extends BaseView> {
+
+    public V view;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    public BasePresenter(V view) {
+        this.view = view;
+    }
+
+    public <T> void subscribe(Observable<T> observable, DisposableObserver<T> observer) {
+        disposables.add(observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(observer));
+    }
+
+    public void detachView() {
+        view = null;
+        disposables.clear();
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import com.app.readbook.bean.User;
+
+import java.util.HashMap;
+
+/**
+ * Logs in with an account, or with a sign-in platform's profile, and fetches the user. The login
+ * screen is told of a login; the "my" tab, which logs in from its own page, gets the user.
+ */
+public class LoginPresenter extends BasePresenter<BaseView> {
+
+    public LoginPresenter(BaseView view) {
+        super(view);
+    }
+
+    public void login(String account, String pwd) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("account", account);
+        map.put("pwd", pwd);
+        subscribe(ApiClient.getInstance().getService().login(map), new UserObserver());
+    }
+
+    /**
+     * type names the platform ("qq", "WX", "SinaWeibo", "yj"); json is its profile or token.
+     */
+    public void loginWith(String type, String json) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("type", type);
+        map.put("info", json);
+        subscribe(ApiClient.getInstance().getService().thirdLogin(map), new UserObserver());
+    }
+
+    public void getUserInfo() {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("user_id", UserSession.userId);
+        map.put("token", UserSession.token);
+        subscribe(ApiClient.getInstance().getService().getUserInfo(map), new UserObserver());
+    }
+
+    private class UserObserver extends ApiObserver<User> {
+        UserObserver() {
+            super(view, true);
+        }
+
+        @Override
+        public void onSuccess(ApiResponse<User> response) {
+            if (view instanceof LoginView) {
+                ((LoginView) view).onLoginSuccess(response);
+            } else if (view instanceof UserView) {
+                ((UserView) view).onUserInfoLoaded(response);
+            }
+        }
+
+        @Override
+        public void onError(String msg) {
+            if (view != null) view.onMessage(msg);
+        }
+    }
+}

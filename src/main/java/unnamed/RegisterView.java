@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface RegisterView extends BaseView {
+    void onRegisterResult(ApiResponse result);
+}
