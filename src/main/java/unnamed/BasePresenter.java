@@ -6,6 +6,8 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.function.Consumer;
+
 /**
  * Holds the view and runs the service calls: the request on the io scheduler, the answer on the
  * main thread. detachView() drops the view and cancels what is still running.
@@ -23,6 +25,24 @@ public class BasePresenter<V extends BaseView> {
         disposables.add(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(observer));
+    }
+
+    /**
+     * Runs a service call: a success goes to onSuccess, a failure's message to the view; nothing
+     * reaches a view that has gone.
+     */
+    public <T> void request(Observable<ApiResponse<T>> call, boolean showLoading, Consumer<ApiResponse<T>> onSuccess) {
+        subscribe(call, new ApiObserver<T>(view, showLoading) {
+            @Override
+            public void onSuccess(ApiResponse<T> response) {
+                if (view != null) onSuccess.accept(response);
+            }
+
+            @Override
+            public void onError(String msg) {
+                if (view != null) view.onMessage(msg);
+            }
+        });
     }
 
     public void detachView() {

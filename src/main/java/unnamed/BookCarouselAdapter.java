@@ -5,8 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.app.readbook.R;
 import com.app.readbook.bean.Carousel;
-import unnamed.BaseQuickAdapter;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
@@ -44,9 +46,9 @@ public class BookCarouselAdapter extends BaseQuickAdapter<Carousel, BaseViewHold
     @Override
     public void convert(BaseViewHolder helper, Carousel item) {
         ImageView imageView = helper.getView(R.id.iv_list_img);
-        xp.t(context)
-                .p(item.getIcon())
-                .l(imageView);
+        Glide.with(context)
+                .load(item.getIcon())
+                .into(imageView);
     }
 
     public void setBOnItemClickListener(ItemClickListener onItemClickListener) {

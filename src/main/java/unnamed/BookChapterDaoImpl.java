@@ -2,6 +2,15 @@ package unnamed;
 
 import android.database.Cursor;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.app.readbook.bean.BookChapterContent;
 import com.app.readbook.bean.Catelog;
 
@@ -13,19 +22,21 @@ import java.util.List;
  * column lookup throws.
  */
 public final class BookChapterDaoImpl extends BookChapterDao {
-    private final Database db;
+    private final RoomDatabase db;
 
-    private final InsertionAdapter<BookChapter> insertionAdapter;
+    private final EntityInsertionAdapter<BookChapter> insertionAdapter;
 
-    private final DeletionOrUpdateAdapter<BookChapter> updateAdapter;
+    private final EntityDeletionOrUpdateAdapter<BookChapter> deleteAdapter;
 
-    public BookChapterDaoImpl(Database database) {
+    private final EntityDeletionOrUpdateAdapter<BookChapter> updateAdapter;
+
+    public BookChapterDaoImpl(RoomDatabase database) {
         this.db = database;
         // Binds five values in column order. A null name or content is bound as SQL NULL rather
         // than passed to bindString.
-        this.insertionAdapter = new InsertionAdapter<BookChapter>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<BookChapter>(database) {
             @Override
-            public void bind(Statement statement, BookChapter chapter) {
+            public void bind(SupportSQLiteStatement statement, BookChapter chapter) {
                 statement.bindLong(1, chapter.id);
                 statement.bindLong(2, chapter.bookId);
                 statement.bindLong(3, chapter.chapterId);
@@ -50,11 +61,9 @@ public final class BookChapterDaoImpl extends BookChapterDao {
                 return "INSERT OR ABORT INTO `TbBookChapter` (`id`,`bookId`,`chapterId`,`chapterName`,`content`) VALUES (nullif(?, 0),?,?,?,?)";
             }
         };
-        // This delete adapter and the shared statement below are built but never stored, so
-        // nothing in this class uses them.
-        new DeletionOrUpdateAdapter<BookChapter>(database) {
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter<BookChapter>(database) {
             @Override
-            public void bind(Statement statement, BookChapter chapter) {
+            public void bind(SupportSQLiteStatement statement, BookChapter chapter) {
                 statement.bindLong(1, chapter.id);
             }
 
@@ -65,9 +74,9 @@ public final class BookChapterDaoImpl extends BookChapterDao {
         };
         // Six parameters: the five column values, then the old id again for the WHERE clause. Keep
         // the order in line with the query.
-        this.updateAdapter = new DeletionOrUpdateAdapter<BookChapter>(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<BookChapter>(database) {
             @Override
-            public void bind(Statement statement, BookChapter chapter) {
+            public void bind(SupportSQLiteStatement statement, BookChapter chapter) {
                 statement.bindLong(1, chapter.id);
                 statement.bindLong(2, chapter.bookId);
                 statement.bindLong(3, chapter.chapterId);
@@ -91,7 +100,8 @@ public final class BookChapterDaoImpl extends BookChapterDao {
                 return "UPDATE OR ABORT `TbBookChapter` SET `id` = ?,`bookId` = ?,`chapterId` = ?,`chapterName` = ?,`content` = ? WHERE `id` = ?";
             }
         };
-        new SharedStatement(database) {
+        // This shared statement is built but never stored, so nothing in this class uses it.
+        new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "delete from TbBookChapter where bookId = ?";
@@ -167,14 +177,14 @@ public final class BookChapterDaoImpl extends BookChapterDao {
         // Fetches at most limit chapters whose chapterId is strictly greater than the given one,
         // in ascending order. Passing the current chapter's id returns the next ones. A limit of 0
         // returns an empty list.
-        QueryStatement query = QueryStatement.acquire("select * from TbBookChapter where bookid = ? and chapterId > ? order by chapterId limit ? offset 0", 3);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from TbBookChapter where bookid = ? and chapterId > ? order by chapterId limit ? offset 0", 3);
         query.bindLong(1, bookid);
         query.bindLong(2, chapterId);
         query.bindLong(3, limit);
         // Blocks a call from inside a suspending transaction. This precedes every query in this
         // class.
         this.db.assertNotSuspendingTransaction();
-        Cursor cursor = DbUtil.query(this.db, query, false, null);
+        Cursor cursor = DBUtil.query(this.db, query, false, null);
 
         List<BookChapter> result;
         try {
@@ -209,10 +219,10 @@ public final class BookChapterDaoImpl extends BookChapterDao {
     public List<BookChapter> queryChapterList(int bookId) {
         // Leaves content out of the select so large chapter text is not loaded for a catalog list.
         // The returned chapters have null content.
-        QueryStatement query = QueryStatement.acquire("select id,bookId,chapterId,chapterName from TbBookChapter where bookId = ? order by chapterId asc", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select id,bookId,chapterId,chapterName from TbBookChapter where bookId = ? order by chapterId asc", 1);
         query.bindLong(1, bookId);
         this.db.assertNotSuspendingTransaction();
-        Cursor cursor = DbUtil.query(this.db, query, false, null);
+        Cursor cursor = DBUtil.query(this.db, query, false, null);
 
         List<BookChapter> result;
         try {
@@ -242,10 +252,10 @@ public final class BookChapterDaoImpl extends BookChapterDao {
     public List<Long> queryChapterIds(int bookId) {
         // No ORDER BY, so the order of the ids is not defined. A NULL chapterId becomes a null
         // list entry instead of 0.
-        QueryStatement query = QueryStatement.acquire("select chapterId from TbBookChapter where bookid = ?", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select chapterId from TbBookChapter where bookid = ?", 1);
         query.bindLong(1, bookId);
         this.db.assertNotSuspendingTransaction();
-        Cursor cursor = DbUtil.query(this.db, query, false, null);
+        Cursor cursor = DBUtil.query(this.db, query, false, null);
 
         List<Long> result;
         try {
@@ -266,10 +276,10 @@ public final class BookChapterDaoImpl extends BookChapterDao {
         // content comes back as null when the chapter has none, else the string "0". This tells
         // downloaded chapters apart without reading the text. Results are ordered by id, not
         // chapterId.
-        QueryStatement query = QueryStatement.acquire("select id,bookId,ChapterId,ChapterName,(case when content is null then null else '0' end) as content from TbBookChapter where bookId = ? order by id asc", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select id,bookId,ChapterId,ChapterName,(case when content is null then null else '0' end) as content from TbBookChapter where bookId = ? order by id asc", 1);
         query.bindLong(1, bookId);
         this.db.assertNotSuspendingTransaction();
-        Cursor cursor = DbUtil.query(this.db, query, false, null);
+        Cursor cursor = DBUtil.query(this.db, query, false, null);
 
         List<BookChapter> result;
         try {
@@ -304,12 +314,12 @@ public final class BookChapterDaoImpl extends BookChapterDao {
      */
     @Override
     public BookChapter queryChapter(int bookId, long chapterId) {
-        QueryStatement query = QueryStatement.acquire("select * from TbBookChapter where bookId = ? and chapterId = ?", 2);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from TbBookChapter where bookId = ? and chapterId = ?", 2);
         query.bindLong(1, bookId);
         query.bindLong(2, chapterId);
         this.db.assertNotSuspendingTransaction();
         BookChapter result = null;
-        Cursor cursor = DbUtil.query(this.db, query, false, null);
+        Cursor cursor = DBUtil.query(this.db, query, false, null);
 
         try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -336,11 +346,11 @@ public final class BookChapterDaoImpl extends BookChapterDao {
     @Override
     public BookChapter queryFirstChapter(int bookId) {
         // Returns the chapter with the lowest chapterId, or null when the book has no chapters.
-        QueryStatement query = QueryStatement.acquire("select * from TbBookChapter where booKId = ? order by chapterId asc limit 1 offset 0", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from TbBookChapter where booKId = ? order by chapterId asc limit 1 offset 0", 1);
         query.bindLong(1, bookId);
         this.db.assertNotSuspendingTransaction();
         BookChapter result = null;
-        Cursor cursor = DbUtil.query(this.db, query, false, null);
+        Cursor cursor = DBUtil.query(this.db, query, false, null);
 
         try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -372,10 +382,10 @@ public final class BookChapterDaoImpl extends BookChapterDao {
     public List<BookChapter> queryAllChapters(int bookId) {
         // Unlike queryChapterList, this loads the full content of every chapter, so it can be
         // costly for long books.
-        QueryStatement query = QueryStatement.acquire("select * from TbBookChapter where bookId = ? order by chapterId asc", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from TbBookChapter where bookId = ? order by chapterId asc", 1);
         query.bindLong(1, bookId);
         this.db.assertNotSuspendingTransaction();
-        Cursor cursor = DbUtil.query(this.db, query, false, null);
+        Cursor cursor = DBUtil.query(this.db, query, false, null);
 
         List<BookChapter> result;
         try {
@@ -429,6 +439,20 @@ public final class BookChapterDaoImpl extends BookChapterDao {
             // Updates matched by id. A chapter with no matching row is skipped and does not raise
             // an error.
             this.updateAdapter.handleMultiple(chapters);
+            this.db.setTransactionSuccessful();
+        } finally {
+            this.db.endTransaction();
+        }
+
+    }
+
+    @Override
+    public void deleteChapters(BookChapter... chapters) {
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
+
+        try {
+            this.deleteAdapter.handleMultiple(chapters);
             this.db.setTransactionSuccessful();
         } finally {
             this.db.endTransaction();

@@ -6,8 +6,8 @@ import com.app.readbook.database.AppDatabase;
 import java.util.HashMap;
 
 /**
- * Presenter for the book detail screen; every request reports success to the view as a raw string
- * via onMessage.
+ * Presenter for the book detail screen; a failed request reports its message to the view via
+ * onMessage.
  */
 public class BookPresenter extends BasePresenter<BookDetailView> {
     public BookPresenter(BookDetailView view) {
@@ -28,16 +28,15 @@ public class BookPresenter extends BasePresenter<BookDetailView> {
         subscribe(ApiClient.getInstance().getService().getBookInfo(map),
                 new ApiObserver(view, false) {
                     @Override
-                    public void onSuccess(String t) {
+                    public void onError(String t) {
                         if (null != view)
                             ((BookDetailView) view).onMessage(t);
                     }
 
                     @Override
-                    public void onError(ApiResponse response) {
-                        // Only the loading indicator is dismissed; no message reaches the view on
-                        // this path.
-                        view.dismissLoading();
+                    public void onSuccess(ApiResponse response) {
+                        if (null != view)
+                            ((BookDetailView) view).onBookDetailLoaded(response);
                     }
                 });
     }
@@ -54,14 +53,15 @@ public class BookPresenter extends BasePresenter<BookDetailView> {
         subscribe(ApiClient.getInstance().getService().getBookDetail(map),
                 new ApiObserver(view, true) {
                     @Override
-                    public void onSuccess(String t) {
+                    public void onError(String t) {
                         if (null != view)
                             ((BookDetailView) view).onMessage(t);
                     }
 
                     @Override
-                    public void onError(ApiResponse response) {
-                        ((BookDetailView) view).showDetail(response);
+                    public void onSuccess(ApiResponse response) {
+                        if (null != view)
+                            ((BookDetailView) view).onBookDetailLoaded(response);
                     }
                 });
 
@@ -73,22 +73,21 @@ public class BookPresenter extends BasePresenter<BookDetailView> {
         subscribe(ApiClient.getInstance().getService().getCatalog(map),
                 new ApiObserver(view, false) {
                     @Override
-                    public void onSuccess(String t) {
+                    public void onError(String t) {
                         if (null != view)
                             ((BookDetailView) view).onMessage(t);
                     }
 
                     @Override
-                    public void onError(ApiResponse response) {
-                        // The catalog arrives as the data of the error response and is cast to
-                        // CatelogEntity.
+                    public void onSuccess(ApiResponse response) {
                         CatelogEntity catelogEntity = (CatelogEntity) response.getData();
                         // A null entity, null list or empty list is ignored, so the chapter table
-                        // is left as it was and onDataLoaded is not called.
+                        // is left as it was and openChapterMenu is not called.
                         if (null != catelogEntity && null != catelogEntity.getCatelog() && catelogEntity.getCatelog().size() != 0) {
-                            AppDatabase.getInstance().getBookChapterDao().insertChapters(catelogEntity.getCatelog(), true);
+                            AppDatabase.getInstance().getBookChapterDao().replaceCatalog(catelogEntity.getCatelog(), true);
                             // Called after the insert so the view reads chapters already stored.
-                            view.onDataLoaded();
+                            if (null != view)
+                                ((BookDetailView) view).openChapterMenu();
                         }
 
                     }
@@ -96,4 +95,12 @@ public class BookPresenter extends BasePresenter<BookDetailView> {
 
     }
 
+    /**
+     * Puts the book on the logged-in user's shelf.
+     */
+    public void addToBookshelf(String bookId) {
+        HashMap<String, String> map = BookShelfPresenter.userMap();
+        map.put("book_id", bookId);
+        request(ApiClient.getInstance().getService().addToShelf(map), true, response -> view.onAddedToBookshelf());
+    }
 }

@@ -11,7 +11,7 @@ public class BookmarkLoader {
     public static Long findLatestId(BookChapter chapter) {
         List<BookChapter> chapterPageList;
         chapterPageList = AppDatabase.getInstance().getBookChapterDao()
-                .findChapters(chapter.bookId, chapter.chapterId, 1);
+                .queryChaptersAfter(chapter.bookId, chapter.chapterId, 1);
         // Null when the query returns null or no rows; otherwise the first row's chapterId.
         return chapterPageList == null || chapterPageList.size() == 0 ? null : Long.valueOf(chapterPageList.get(0).chapterId);
     }

@@ -3,6 +3,7 @@ package unnamed;
 import com.app.readbook.bean.User;
 
 import java.util.HashMap;
+import java.util.function.Consumer;
 
 /**
  * Logs in with an account, or with a sign-in platform's profile, and fetches the user. The login
@@ -18,7 +19,7 @@ public class LoginPresenter extends BasePresenter<BaseView> {
         HashMap<String, String> map = new HashMap<>();
         map.put("account", account);
         map.put("pwd", pwd);
-        subscribe(ApiClient.getInstance().getService().login(map), new UserObserver());
+        request(ApiClient.getInstance().getService().login(map), true, toView);
     }
 
     /**
@@ -28,33 +29,21 @@ public class LoginPresenter extends BasePresenter<BaseView> {
         HashMap<String, String> map = new HashMap<>();
         map.put("type", type);
         map.put("info", json);
-        subscribe(ApiClient.getInstance().getService().thirdLogin(map), new UserObserver());
+        request(ApiClient.getInstance().getService().thirdLogin(map), true, toView);
     }
 
     public void getUserInfo() {
         HashMap<String, String> map = new HashMap<>();
         map.put("user_id", UserSession.userId);
         map.put("token", UserSession.token);
-        subscribe(ApiClient.getInstance().getService().getUserInfo(map), new UserObserver());
+        request(ApiClient.getInstance().getService().getUserInfo(map), false, toView);
     }
 
-    private class UserObserver extends ApiObserver<User> {
-        UserObserver() {
-            super(view, true);
+    private final Consumer<ApiResponse<User>> toView = response -> {
+        if (view instanceof LoginView) {
+            ((LoginView) view).onLoginSuccess(response);
+        } else if (view instanceof UserView) {
+            ((UserView) view).onUserInfoLoaded(response);
         }
-
-        @Override
-        public void onSuccess(ApiResponse<User> response) {
-            if (view instanceof LoginView) {
-                ((LoginView) view).onLoginSuccess(response);
-            } else if (view instanceof UserView) {
-                ((UserView) view).onUserInfoLoaded(response);
-            }
-        }
-
-        @Override
-        public void onError(String msg) {
-            if (view != null) view.onMessage(msg);
-        }
-    }
+    };
 }

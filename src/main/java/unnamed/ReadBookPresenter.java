@@ -17,7 +17,8 @@ import com.app.readbook.bean.Catelog;
 import com.app.readbook.bsae.App;
 import com.app.readbook.bsae.BaseActivity;
 import com.app.readbook.database.AppDatabase;
-import com.app.readbook.utils.Utility;
+import com.app.readbook.utils.AppUtils;
+import com.app.readbook.utils.ScreenUtil;
 import com.app.readbook.view.page.PageView;
 
 import java.util.ArrayList;
@@ -150,7 +151,7 @@ public class ReadBookPresenter {
             // chapterId can still be 0 or stale at this point. loadReadRecord runs synchronously
             // just above and may replace chapterId with the first chapter, so this query must come
             // after it.
-            currentChapter = AppDatabase.getInstance().getBookChapterDao().getChapter(bookInfo.bookId, chapterId);
+            currentChapter = AppDatabase.getInstance().getBookChapterDao().queryChapter(bookInfo.bookId, chapterId);
             if (currentChapter != null && currentChapter.content != null && currentChapter.content.length() != 0) {
                 loadChapter();
                 pageView.refreshPage(false);
@@ -206,7 +207,7 @@ public class ReadBookPresenter {
             @Override
             public void run() {
                 try {
-                    catalog = AppDatabase.getInstance().getBookChapterDao().getChapters(bookInfo.bookId);
+                    catalog = AppDatabase.getInstance().getBookChapterDao().queryChapterList(bookInfo.bookId);
                     handler.sendEmptyMessage(MSG_CHAPTER_OPENED);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -247,9 +248,9 @@ public class ReadBookPresenter {
             // Queries the database again only when the cached chapter is missing, belongs to
             // another id, or has no text.
             if (currentChapter == null || currentChapter.chapterId != chapterId || currentChapter.content == null || currentChapter.content.length() == 0) {
-                currentChapter = AppDatabase.getInstance().getBookChapterDao().getChapter(bookInfo.bookId, chapterId);
+                currentChapter = AppDatabase.getInstance().getBookChapterDao().queryChapter(bookInfo.bookId, chapterId);
             }
-            chapters = PageLayouter.paginate(currentChapter, ReaderSettings.getConfig(), pageView);
+            chapters = PageLayouter.paginate(currentChapter, ReaderPrefs.getConfig(), pageView);
             currentPage = chapters.get(chapterIndex);
             saveRecord();
             updateProgress();
@@ -274,7 +275,7 @@ public class ReadBookPresenter {
                     chapterIndex = 0;
                 }
             } else {
-                BookChapter chapter = AppDatabase.getInstance().getBookChapterDao().getFirstChapter(bookInfo.bookId);
+                BookChapter chapter = AppDatabase.getInstance().getBookChapterDao().queryFirstChapter(bookInfo.bookId);
                 if (chapter != null) {
                     chapterId = chapter.chapterId;
                     chapterIndex = 0;
@@ -310,7 +311,7 @@ public class ReadBookPresenter {
                 if (nextChapterId == 0) {
                     return false;
                 }
-                chapter = AppDatabase.getInstance().getBookChapterDao().getChapter(bookInfo.bookId, nextChapterId);
+                chapter = AppDatabase.getInstance().getBookChapterDao().queryChapter(bookInfo.bookId, nextChapterId);
                 if (chapter == null) {
                     return false;
                 }
@@ -322,7 +323,7 @@ public class ReadBookPresenter {
                     pageDirection = PageDirection.NEXT;
                     currentChapter = chapter;
                     chapterId = currentChapter.chapterId;
-                    chapters = PageLayouter.paginate(currentChapter, ReaderSettings.getConfig(), pageView);
+                    chapters = PageLayouter.paginate(currentChapter, ReaderPrefs.getConfig(), pageView);
                     chapterIndex = 0;
                     currentPage = chapters.get(chapterIndex);
                     if (listener != null) {
@@ -344,7 +345,7 @@ public class ReadBookPresenter {
     public void openChapter(long chapterId) {
         this.chapterId = chapterId;
         try {
-            this.currentChapter = AppDatabase.getInstance().getBookChapterDao().getChapter(bookInfo.bookId, this.chapterId);
+            this.currentChapter = AppDatabase.getInstance().getBookChapterDao().queryChapter(bookInfo.bookId, this.chapterId);
             if (currentChapter != null && currentChapter.content != null && currentChapter.content.length() != 0) {
                 chapterIndex = 0;
                 loadChapter();
@@ -391,9 +392,9 @@ public class ReadBookPresenter {
                     if (nextChapterId == 0) {
                         return;
                     }
-                    currentChapter = AppDatabase.getInstance().getBookChapterDao().getChapter(bookInfo.bookId, nextChapterId);
+                    currentChapter = AppDatabase.getInstance().getBookChapterDao().queryChapter(bookInfo.bookId, nextChapterId);
                     chapterId = currentChapter.chapterId;
-                    chapters = PageLayouter.paginate(currentChapter, ReaderSettings.getConfig(), pageView);
+                    chapters = PageLayouter.paginate(currentChapter, ReaderPrefs.getConfig(), pageView);
                     chapterIndex = 0;
                     currentPage = chapters.get(chapterIndex);
                 } else {
@@ -406,9 +407,9 @@ public class ReadBookPresenter {
                     if (prevChapterId == 0) {
                         return;
                     }
-                    currentChapter = AppDatabase.getInstance().getBookChapterDao().getChapter(bookInfo.bookId, prevChapterId);
+                    currentChapter = AppDatabase.getInstance().getBookChapterDao().queryChapter(bookInfo.bookId, prevChapterId);
                     chapterId = currentChapter.chapterId;
-                    chapters = PageLayouter.paginate(currentChapter, ReaderSettings.getConfig(), pageView);
+                    chapters = PageLayouter.paginate(currentChapter, ReaderPrefs.getConfig(), pageView);
                     chapterIndex = chapters.size() - 1;
                     currentPage = chapters.get(chapterIndex);
                 } else {
@@ -451,7 +452,7 @@ public class ReadBookPresenter {
                 if (prevChapterId == 0) {
                     return false;
                 }
-                chapter = AppDatabase.getInstance().getBookChapterDao().getChapter(bookInfo.bookId, prevChapterId);
+                chapter = AppDatabase.getInstance().getBookChapterDao().queryChapter(bookInfo.bookId, prevChapterId);
                 if (null == chapter) {
                     return false;
                 }
@@ -463,13 +464,11 @@ public class ReadBookPresenter {
                     currentChapter = chapter;
                     pageDirection = PageDirection.PRE;
                     chapterId = currentChapter.chapterId;
-                    chapters = PageLayouter.paginate(currentChapter, ReaderSettings.getConfig(), pageView);
+                    chapters = PageLayouter.paginate(currentChapter, ReaderPrefs.getConfig(), pageView);
                     chapterIndex = chapters.size() - 1;
                     currentPage = chapters.get(chapterIndex);
                     if (listener != null) {
-                        // This fires onLoadFailure even on a successful load, whereas nextPage
-                        // fires onLoadSuccess in the same spot.
-                        listener.onLoadFailure(currentChapter);
+                        listener.onLoadSuccess(currentChapter);
                     }
                     loadBookmark();
                     updateProgress();
@@ -711,7 +710,7 @@ public class ReadBookPresenter {
         bookmarkThread = new Thread() {
             @Override
             public void run() {
-                Long mark = BookmarkLoader.load(currentChapter);
+                Long mark = BookmarkLoader.findLatestId(currentChapter);
                 // A null or zero result means no bookmark. Any other value is passed to the UI
                 // thread through the handler.
                 if (mark != null && mark != 0) {
@@ -829,12 +828,12 @@ public class ReadBookPresenter {
 
                 // These sizes are computed once, on the first draw, from viewHeight and padding.
                 // Later changes to the view size do not move the battery icon.
-                batteryLeft = pageView.getPaddingLeft()+Dimens.dpToPx(6);
-                batteryRight = viewHeight - Dimens.dpToPx(12);
-                batteryBodyWidth = Dimens.dpToPx(21);
-                batteryBodyHeight = Dimens.dpToPx(10);
-                batteryHeadWidth = Dimens.dpToPx(6);
-                batteryPadding = Dimens.dpToPx(3);
+                batteryLeft = pageView.getPaddingLeft()+ScreenUtil.dp2px(6);
+                batteryRight = viewHeight - ScreenUtil.dp2px(12);
+                batteryBodyWidth = ScreenUtil.dp2px(21);
+                batteryBodyHeight = ScreenUtil.dp2px(10);
+                batteryHeadWidth = ScreenUtil.dp2px(6);
+                batteryPadding = ScreenUtil.dp2px(3);
 
                 batteryBodyLeft=batteryLeft+batteryBodyWidth;
                 batteryTop = batteryRight - (batteryBodyHeight + batteryHeadWidth) / 2;
@@ -842,9 +841,9 @@ public class ReadBookPresenter {
                 batteryHeadLeft= batteryBodyLeft -batteryBodyWidth;
 
                 batteryLevelRight = batteryBodyLeft + batteryPadding;
-                batteryBottom = batteryTop + batteryHeadWidth - Dimens.dpToPx(2);
+                batteryBottom = batteryTop + batteryHeadWidth - ScreenUtil.dp2px(2);
                 batteryLevelTop = batteryRight - batteryBodyHeight;
-                batteryLevelBottom = batteryRight - Dimens.dpToPx(2);
+                batteryLevelBottom = batteryRight - ScreenUtil.dp2px(2);
 
                 batteryBodyRect = new Rect(batteryBodyLeft, batteryTop, batteryLevelRight, batteryBottom);
                 batteryHeadRect = new Rect(batteryHeadLeft, batteryLevelTop, batteryBodyLeft, batteryLevelBottom);
@@ -889,7 +888,7 @@ public class ReadBookPresenter {
                 return;
             }
             for (int i = 0; i < currentPage.lines.size(); i++) {
-                textPaint.setTextSize(Utility.dip2px(currentPage.lines.get(i).textSize));
+                textPaint.setTextSize(ScreenUtil.dp2px(currentPage.lines.get(i).textSize));
                 textPaint.setFakeBoldText(currentPage.lines.get(i).bold);
                 textPaint.setAntiAlias(true);
                 if (i == 0) {
@@ -934,12 +933,12 @@ public class ReadBookPresenter {
         try {
             if (progressPaint == null) {
                 progressPaint = new Paint();
-                progressPaint.setTextSize(Utility.dip2px(Constants.progressTextSize));
+                progressPaint.setTextSize(ScreenUtil.dp2px(Constants.progressTextSize));
                 progressPaint.setAntiAlias(true);
                 progressPaint.setDither(true);
-                progressX = viewWidth - pageView.getPaddingRight() - Dimens.dpToPx(15) -
-                        Dimens.dpToPx(12);
-                progressY = batteryTop + Dimens.dpToPx(4);
+                progressX = viewWidth - pageView.getPaddingRight() - ScreenUtil.dp2px(15) -
+                        ScreenUtil.dp2px(12);
+                progressY = batteryTop + ScreenUtil.dp2px(4);
             }
             canvas.drawText(progressText, progressX, progressY, progressPaint);
         } catch (Exception e) {
@@ -957,11 +956,11 @@ public class ReadBookPresenter {
         try {
             if (timePaint == null) {
                 timePaint = new Paint();
-                timePaint.setTextSize(Utility.dip2px(Constants.timeTextSize));
+                timePaint.setTextSize(ScreenUtil.dp2px(Constants.timeTextSize));
                 timePaint.setAntiAlias(true);
                 timePaint.setDither(true);
-                timeX = batteryLevelRight+Dimens.dpToPx(6);
-                timeY = batteryTop+Dimens.dpToPx(5);
+                timeX = batteryLevelRight+ScreenUtil.dp2px(6);
+                timeY = batteryTop+ScreenUtil.dp2px(5);
             }
             canvas.drawText(timeText, timeX, timeY, timePaint);
         } catch (Exception e) {
@@ -977,17 +976,17 @@ public class ReadBookPresenter {
         switch (i) {
             case 0:
             case 1:
-                return ResourceColors.getColor(context, R.color.bg_default);
+                return AppUtils.getColor(R.color.bg_default);
             case 2:
-                return ResourceColors.getColor(context, R.color.bg_eye);
+                return AppUtils.getColor(R.color.bg_eye);
             case 3:
-                return ResourceColors.getColor(context, R.color.bg_green);
+                return AppUtils.getColor(R.color.bg_green);
             case 4:
-                return ResourceColors.getColor(context, R.color.bg_blue);
+                return AppUtils.getColor(R.color.bg_blue);
             case 5:
-                return ResourceColors.getColor(context, R.color.bg_yellow);
+                return AppUtils.getColor(R.color.bg_yellow);
             default:
-                return ResourceColors.getColor(context, R.color.bg_default);
+                return AppUtils.getColor(R.color.bg_default);
         }
     }
 }

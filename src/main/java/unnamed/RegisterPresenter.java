@@ -13,16 +13,6 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
         map.put("account", account);
         map.put("pwd", pwd);
         map.put("pwd2", pwd2);
-        subscribe(ApiClient.getInstance().getService().register(map), new ApiObserver<Object>(view, true) {
-            @Override
-            public void onSuccess(ApiResponse<Object> response) {
-                if (view != null) view.onRegisterResult(response);
-            }
-
-            @Override
-            public void onError(String msg) {
-                if (view != null) view.onMessage(msg);
-            }
-        });
+        request(ApiClient.getInstance().getService().register(map), true, response -> view.onRegisterResult(response));
     }
 }

@@ -20,6 +20,7 @@ public class App extends Application {
         appContext = getApplicationContext();
         User user = AppUtils.getUserInfo();
         if (user != null) AppUtils.UpdataUserInfo(user);
+        else AppUtils.clearUserInfo();
     }
 
     public static Context getAppContext() {

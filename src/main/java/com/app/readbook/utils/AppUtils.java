@@ -5,7 +5,9 @@ import android.content.pm.PackageManager;
 
 import com.app.readbook.bean.User;
 import com.app.readbook.bsae.App;
+import com.app.readbook.database.AppDatabase;
 
+import unnamed.ReadRecord;
 import unnamed.UserSession;
 
 public class AppUtils {
@@ -31,6 +33,27 @@ public class AppUtils {
         UserSession.userId = null;
         UserSession.account = null;
         UserSession.token = null;
+    }
+
+    /**
+     * The chapter to open a book at: where it was last read here, else the given chapter (0 when
+     * there is none, for the first chapter).
+     */
+    public static long getHistoryBook(String bookId, String chapterId) {
+        ReadRecord record = AppDatabase.getInstance().getReadHistoryDao().getRecord(Integer.parseInt(bookId));
+        if (record != null) return record.chapterId;
+        try {
+            return Long.parseLong(chapterId);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * A count in units of ten thousand with one decimal, e.g. "123456" gives "12.3".
+     */
+    public static String ToWan(String count) {
+        return String.format(java.util.Locale.US, "%.1f", Long.parseLong(count) / 10000f);
     }
 
     public static int getColor(int colorRes) {

@@ -11,10 +11,9 @@ import com.app.readbook.bsae.App;
 public class SPUtils {
 
     private static SPUtils instance;
-    private final SharedPreferences sp;
 
-    private SPUtils() {
-        sp = App.getAppContext().getSharedPreferences("readbook", Context.MODE_PRIVATE);
+    private SharedPreferences sp() {
+        return App.getAppContext().getSharedPreferences("readbook", Context.MODE_PRIVATE);
     }
 
     public static synchronized SPUtils getInstance() {
@@ -23,23 +22,23 @@ public class SPUtils {
     }
 
     public void put(String key, boolean value) {
-        sp.edit().putBoolean(key, value).apply();
+        sp().edit().putBoolean(key, value).apply();
     }
 
     public void put(String key, Object value) {
-        sp.edit().putString(key, GsonUtil.GsonString(value)).apply();
+        sp().edit().putString(key, GsonUtil.GsonString(value)).apply();
     }
 
     public boolean getBoolean(String key) {
-        return sp.getBoolean(key, false);
+        return sp().getBoolean(key, false);
     }
 
     public <T> T getObject(String key, Class<T> cls) {
-        String json = sp.getString(key, null);
+        String json = sp().getString(key, null);
         return json == null ? null : GsonUtil.GsonToBean(json, cls);
     }
 
     public void remove(String key) {
-        sp.edit().remove(key).apply();
+        sp().edit().remove(key).apply();
     }
 }

@@ -25,7 +25,7 @@ import com.app.readbook.utils.AppUtils;
 import com.app.readbook.utils.ScreenUtil;
 import com.app.readbook.utils.StatusBarUtil;
 import com.app.readbook.utils.Util;
-import com.itheima.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -35,9 +35,9 @@ import unnamed.BookDetailView;
 import unnamed.BookPresenter;
 import unnamed.BookShelfChangedEvent;
 import unnamed.ApiResponse;
-import unnamed.ImageLoader;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshHandle;
+import com.bumptech.glide.Glide;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.UserSession;
 
 /**
@@ -176,12 +176,12 @@ public class BookDetailActivity extends BaseActivity<BookPresenter> implements B
         width = width - ScreenUtil.dp2px(20f);
 
         //刷新监听
-        book_detail_container.B(false);
+        book_detail_container.setEnableLoadMore(false);
         // The spinner is dismissed after a fixed 2000 ms, whether or not the request has come
         // back.
-        book_detail_container.E(new OnRefreshListener() {
+        book_detail_container.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshHandle refreshHandle) {
+            public void onRefresh(RefreshLayout refreshHandle) {
                 requestBookDetail();
                 refreshHandle.finishRefresh(2000);
             }
@@ -212,7 +212,7 @@ public class BookDetailActivity extends BaseActivity<BookPresenter> implements B
                 bookBaseInfo.author=book.author;
                 bookBaseInfo.title=book.name;
                 bookBaseInfo.bookId=Integer.parseInt(book.id);
-                Intent intent=ReadActivity.newIntent(BookDetailActivity.this,bookBaseInfo,AppUtils.getHistoryBook(book.id,chapterid));
+                Intent intent=ReadActivity.createIntent(BookDetailActivity.this,bookBaseInfo,AppUtils.getHistoryBook(book.id,chapterid));
 
                 startActivity(intent);
 
@@ -222,7 +222,7 @@ public class BookDetailActivity extends BaseActivity<BookPresenter> implements B
         rl_commends.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.requestChapterMenu(bookId,false);
+                presenter.loadCatalog(bookId,false);
             }
         });
 
@@ -310,7 +310,7 @@ public class BookDetailActivity extends BaseActivity<BookPresenter> implements B
 
     public final void showBookInfo() {
         if (book!=null){
-            ImageLoader.with(BookDetailActivity.this).load(book.icon).into(iv_icon);
+            Glide.with(BookDetailActivity.this).load(book.icon).into(iv_icon);
             tv_name.setText(book.name);
             tv_intro.setText(book.author);
             tv_gname.setText(book.group_name);

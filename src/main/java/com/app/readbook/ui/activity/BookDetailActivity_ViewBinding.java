@@ -11,10 +11,10 @@ import butterknife.Unbinder;
 import com.app.readbook.R;
 import com.app.readbook.ui.views.ExpandableTextView;
 import com.app.readbook.ui.views.WrapHeightGridView;
-import com.itheima.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the book detail layout's views onto BookDetailActivity's public fields and clears them
@@ -29,25 +29,25 @@ public class BookDetailActivity_ViewBinding implements Unbinder {
 
         // Each lookup requires the view to exist with the given type; the field name in quotes is
         // what is reported when it is missing or of the wrong type.
-        target.btn_back = ViewFinder.findRequiredViewAsType(source, R.id.btn_back, "field 'btn_back'", LinearLayout.class);
-        target.iv_icon = ViewFinder.findRequiredViewAsType(source, R.id.iv_icon, "field 'iv_icon'", RoundedImageView.class);
-        target.tv_name = ViewFinder.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-        target.tv_intro = ViewFinder.findRequiredViewAsType(source, R.id.tv_intro, "field 'tv_intro'", TextView.class);
-        target.tv_gname = ViewFinder.findRequiredViewAsType(source, R.id.tv_gname, "field 'tv_gname'", TextView.class);
-        target.tv_gname_content = ViewFinder.findRequiredViewAsType(source, R.id.tv_gname_content, "field 'tv_gname_content'", TextView.class);
+        target.btn_back = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btn_back'", LinearLayout.class);
+        target.iv_icon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'iv_icon'", RoundedImageView.class);
+        target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+        target.tv_intro = Utils.findRequiredViewAsType(source, R.id.tv_intro, "field 'tv_intro'", TextView.class);
+        target.tv_gname = Utils.findRequiredViewAsType(source, R.id.tv_gname, "field 'tv_gname'", TextView.class);
+        target.tv_gname_content = Utils.findRequiredViewAsType(source, R.id.tv_gname_content, "field 'tv_gname_content'", TextView.class);
 
-        target.tv_number = ViewFinder.findRequiredViewAsType(source, R.id.tv_number, "field 'tv_number'", TextView.class);
+        target.tv_number = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'tv_number'", TextView.class);
         // tv_nature is bound here even though the activity never sets it.
-        target.tv_nature = ViewFinder.findRequiredViewAsType(source, R.id.tv_nature, "field 'tv_nature'", TextView.class);
-        target.tv_price = ViewFinder.findRequiredViewAsType(source, R.id.tv_price, "field 'tv_price'", TextView.class);
-        target.tv_updatatitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_updatatitle, "field 'tv_updatatitle'", TextView.class);
-        target.tv_updatatime = ViewFinder.findRequiredViewAsType(source, R.id.tv_updatatime, "field 'tv_updatatime'", TextView.class);
-        target.btn_add_shelf = ViewFinder.findRequiredViewAsType(source, R.id.btn_add_shelf, "field 'btn_add_shelf'", Button.class);
-        target.btn_read = ViewFinder.findRequiredViewAsType(source, R.id.btn_read, "field 'btn_read'", Button.class);
-        target.tv_desc = ViewFinder.findRequiredViewAsType(source, R.id.tv_desc, "field 'tv_desc'", ExpandableTextView.class);
-        target.wgvDpRecommend = ViewFinder.findRequiredViewAsType(source, R.id.wgvDpRecommend, "field 'wgvDpRecommend'", WrapHeightGridView.class);
-        target.rl_commends = ViewFinder.findRequiredViewAsType(source, R.id.rl_commends, "field 'rl_commends'", RelativeLayout.class);
-        target.book_detail_container = ViewFinder.findRequiredViewAsType(source, R.id.book_detail_container, "field 'book_detail_container'", SmartRefreshLayout.class);
+        target.tv_nature = Utils.findRequiredViewAsType(source, R.id.tv_nature, "field 'tv_nature'", TextView.class);
+        target.tv_price = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tv_price'", TextView.class);
+        target.tv_updatatitle = Utils.findRequiredViewAsType(source, R.id.tv_updatatitle, "field 'tv_updatatitle'", TextView.class);
+        target.tv_updatatime = Utils.findRequiredViewAsType(source, R.id.tv_updatatime, "field 'tv_updatatime'", TextView.class);
+        target.btn_add_shelf = Utils.findRequiredViewAsType(source, R.id.btn_add_shelf, "field 'btn_add_shelf'", Button.class);
+        target.btn_read = Utils.findRequiredViewAsType(source, R.id.btn_read, "field 'btn_read'", Button.class);
+        target.tv_desc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tv_desc'", ExpandableTextView.class);
+        target.wgvDpRecommend = Utils.findRequiredViewAsType(source, R.id.wgvDpRecommend, "field 'wgvDpRecommend'", WrapHeightGridView.class);
+        target.rl_commends = Utils.findRequiredViewAsType(source, R.id.rl_commends, "field 'rl_commends'", RelativeLayout.class);
+        target.book_detail_container = Utils.findRequiredViewAsType(source, R.id.book_detail_container, "field 'book_detail_container'", SmartRefreshLayout.class);
 
     }
 

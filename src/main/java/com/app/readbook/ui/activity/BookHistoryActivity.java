@@ -27,9 +27,9 @@ import unnamed.BookHistoryAdapter;
 import unnamed.BookHistoryPresenter;
 import unnamed.BookHistoryView;
 import unnamed.OnBookItemClickListener;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshHandle;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Paged reading history; each page of Readlist entries is turned into Booklist items for
@@ -100,24 +100,24 @@ public class BookHistoryActivity extends BaseActivity<BookHistoryPresenter> impl
         });
 
         //刷新监听
-        rfh_layout.E(new OnRefreshListener() {
+        rfh_layout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshHandle refreshHandle) {
+            public void onRefresh(RefreshLayout refreshHandle) {
 
                 resetAndLoad(false);
                 // Ends the refresh animation after 2000 ms, whatever the request result.
-                rfh_layout.a(2000);
+                rfh_layout.finishRefresh(2000);
             }
         });
 
         //加载监听器
-        rfh_layout.D(new OnLoadMoreListener() {
+        rfh_layout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(RefreshHandle refreshHandle) {
+            public void onLoadMore(RefreshLayout refreshHandle) {
 
                 loadMoreHistory();
 
-                rfh_layout.q(500);
+                rfh_layout.finishLoadMore(500);
 
             }
         });
@@ -226,7 +226,7 @@ public class BookHistoryActivity extends BaseActivity<BookHistoryPresenter> impl
         bookBaseInfo.title=item.getName();
         // The id must parse as an int, otherwise this throws NumberFormatException.
         bookBaseInfo.bookId=Integer.parseInt(item.getId());
-        Intent intent=ReadActivity.newIntent(BookHistoryActivity.this,bookBaseInfo,AppUtils.getHistoryBook(item.getId(),item.getGroup_id()));
+        Intent intent=ReadActivity.createIntent(BookHistoryActivity.this,bookBaseInfo,AppUtils.getHistoryBook(item.getId(),item.getGroup_id()));
 
         startActivity(intent);
 

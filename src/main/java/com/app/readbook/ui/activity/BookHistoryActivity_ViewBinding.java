@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.app.readbook.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the reading history layout's views onto BookHistoryActivity's fields and clears them on
@@ -24,10 +24,10 @@ public class BookHistoryActivity_ViewBinding implements Unbinder {
     public BookHistoryActivity_ViewBinding(BookHistoryActivity target, View source) {
         this.target = target;
 
-        target.rfh_layout = ViewFinder.findRequiredViewAsType(source, R.id.rfh_layout, "field 'rfh_layout'", SmartRefreshLayout.class);
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.iv_nodata = ViewFinder.findRequiredViewAsType(source, R.id.iv_nodata, "field 'iv_nodata'", ImageView.class);
-        target.tv_back = ViewFinder.findRequiredViewAsType(source, R.id.tv_back, "field 'tv_back'", TextView.class);
+        target.rfh_layout = Utils.findRequiredViewAsType(source, R.id.rfh_layout, "field 'rfh_layout'", SmartRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.iv_nodata = Utils.findRequiredViewAsType(source, R.id.iv_nodata, "field 'iv_nodata'", ImageView.class);
+        target.tv_back = Utils.findRequiredViewAsType(source, R.id.tv_back, "field 'tv_back'", TextView.class);
 
     }
 

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.app.readbook.R;
 import com.app.readbook.bean.BookListEntity;
 import com.app.readbook.bean.Booklist;
 import com.app.readbook.bsae.BaseActivity;
@@ -23,22 +24,22 @@ import unnamed.BookListAdapter;
 import unnamed.BookListPresenter;
 import unnamed.BookListView;
 import unnamed.OnBookItemClickListener;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshHandle;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Lists books for the "name" and "type" intent extras, one page at a time, with pull-to-refresh
  * and load-more feeding one shared list.
  */
 public class BookListActivity extends BaseActivity<BookListPresenter> implements BookListView {
-    @BindView
+    @BindView(R.id.btn_back)
     LinearLayout btn_back;
-    @BindView
+    @BindView(R.id.rv_cgal_list)
     RecyclerView rvCgalList;
-    @BindView
+    @BindView(R.id.srl_cgal_list)
     SmartRefreshLayout srlCgalList;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tv_title;
     private BookListAdapter bookAdapter;
     /**
@@ -71,7 +72,7 @@ public class BookListActivity extends BaseActivity<BookListPresenter> implements
         }
         // The adapter holds bookList itself, so it is told of the clear right away rather than
         // showing rows that are gone.
-        bookAdapter.i();
+        bookAdapter.notifyDataSetChanged();
         presenter.loadBookList(nameValue, typeValue, page, spinner);
     }
 
@@ -126,7 +127,7 @@ public class BookListActivity extends BaseActivity<BookListPresenter> implements
         // Always appends: reload has already cleared the list for page 1, so page 1 and later
         // pages take the same path.
         bookList.addAll(response.getData().getBooklist());
-        bookAdapter.i();
+        bookAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -141,25 +142,25 @@ public class BookListActivity extends BaseActivity<BookListPresenter> implements
             }
         });
 
-        srlCgalList.E(new OnRefreshListener() {
+        srlCgalList.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshHandle refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 reload(false);
                 // The refresh indicator is closed on a fixed delay, not when the reply arrives.
-                refreshlayout.a(2000);
+                refreshlayout.finishRefresh(2000);
             }
         });
-        srlCgalList.D(new OnLoadMoreListener() {
+        srlCgalList.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(RefreshHandle refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 fetchNextPage();
-                srlCgalList.q(500);
+                srlCgalList.finishLoadMore(500);
             }
         });
         // The adapter must exist before reload, which calls into it; so this setup stays above the
         // final reload call.
         bookAdapter = new BookListAdapter(this, bookList);
-        bookAdapter.C(false);
+        bookAdapter.setAnimationEnable(false);
         rvCgalList.setAdapter(bookAdapter);
         rvCgalList.setLayoutManager( new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         bookAdapter.setBookListOnitemListener(new OnBookItemClickListener() {

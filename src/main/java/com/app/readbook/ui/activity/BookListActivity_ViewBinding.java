@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.app.readbook.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Copies views from the inflated layout into the activity's fields; unbind clears them again.
@@ -22,10 +22,10 @@ public class BookListActivity_ViewBinding implements Unbinder {
   public BookListActivity_ViewBinding(BookListActivity target, View source) {
     this.target = target;
 
-    target.tv_title = ViewFinder.c(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.btn_back = ViewFinder.c(source, R.id.btn_back, "field 'btn_back'", LinearLayout.class);
-    target.srlCgalList = ViewFinder.c(source, R.id.srl_cgal_list, "field 'srlCgalList'", SmartRefreshLayout.class);
-    target.rvCgalList = ViewFinder.c(source, R.id.rv_cgal_list, "field 'rvCgalList'", RecyclerView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.btn_back = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btn_back'", LinearLayout.class);
+    target.srlCgalList = Utils.findRequiredViewAsType(source, R.id.srl_cgal_list, "field 'srlCgalList'", SmartRefreshLayout.class);
+    target.rvCgalList = Utils.findRequiredViewAsType(source, R.id.rv_cgal_list, "field 'rvCgalList'", RecyclerView.class);
   }
 
   @Override

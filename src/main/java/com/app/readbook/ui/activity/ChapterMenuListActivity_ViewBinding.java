@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.app.readbook.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Copies views from the inflated layout into the chapter menu activity's fields; unbind clears
@@ -21,10 +21,10 @@ public class ChapterMenuListActivity_ViewBinding implements Unbinder {
   public ChapterMenuListActivity_ViewBinding(ChapterMenuListActivity target, View source) {
     this.target = target;
 
-    target.tv_title = ViewFinder.c(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.tv_back = ViewFinder.c(source, R.id.tv_back, "field 'tv_back'", TextView.class);
-    target.ivBmOrder = ViewFinder.c(source, R.id.iv_bm_order, "field 'ivBmOrder'", ImageView.class);
-    target.lvBmList = ViewFinder.c(source, R.id.lv_bm_list, "field 'lvBmList'", ListView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_back = Utils.findRequiredViewAsType(source, R.id.tv_back, "field 'tv_back'", TextView.class);
+    target.ivBmOrder = Utils.findRequiredViewAsType(source, R.id.iv_bm_order, "field 'ivBmOrder'", ImageView.class);
+    target.lvBmList = Utils.findRequiredViewAsType(source, R.id.lv_bm_list, "field 'lvBmList'", ListView.class);
   }
 
   @Override

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.app.readbook.R;
 import com.app.readbook.bean.BookListEntity;
 import com.app.readbook.bean.Booklist;
 import com.app.readbook.bsae.BaseActivity;
@@ -25,9 +26,9 @@ import unnamed.BookListAdapter;
 import unnamed.ClassificationPresenter;
 import unnamed.ClassificationView;
 import unnamed.OnBookItemClickListener;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshHandle;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Lists books in one group, filtered by a word-count tab and a type tab, with paging shared by
@@ -36,19 +37,19 @@ import unnamed.RefreshHandle;
 public class ClassificationListActivity extends BaseActivity<ClassificationPresenter> implements ClassificationView {
 
 
-    @BindView
+    @BindView(R.id.iv_nodata)
     ImageView iv_nodata;
-    @BindView
+    @BindView(R.id.number_tablayout)
     TabLayout number_tablayout;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.rfh_layout)
     SmartRefreshLayout rfh_layout;
-    @BindView
+    @BindView(R.id.type_tablayout)
     TabLayout type_tablayout;
-    @BindView
+    @BindView(R.id.tv_back)
     TextView tv_back;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tv_title;
     private BookListAdapter bookAdapter;
     private int groupId;
@@ -93,7 +94,7 @@ public class ClassificationListActivity extends BaseActivity<ClassificationPrese
         if (bookList != null) {
             bookList.clear();
         }
-        bookAdapter.i();
+        bookAdapter.notifyDataSetChanged();
         presenter.loadClassificationBooks(numberTabIndex, groupId, typeTabIndex, page, spinner);
     }
 
@@ -120,7 +121,7 @@ public class ClassificationListActivity extends BaseActivity<ClassificationPrese
         }else{
             iv_nodata.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
-            bookAdapter.i();
+            bookAdapter.notifyDataSetChanged();
         }
     }
 
@@ -155,13 +156,13 @@ public class ClassificationListActivity extends BaseActivity<ClassificationPrese
         }
         tv_title.setText(groupName);
 
-        number_tablayout.addOnTabSelectedListener(new TabLayout.d() {
+        number_tablayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Selecting a tab reloads from page 1 with the new filter; reselecting the same
                 // tab does nothing.
-                numberTabIndex = tab.f();
+                numberTabIndex = tab.getPosition();
                 reload(false);
             }
 
@@ -175,12 +176,12 @@ public class ClassificationListActivity extends BaseActivity<ClassificationPrese
             }
         });
 
-        type_tablayout.addOnTabSelectedListener(new TabLayout.d() {
+        type_tablayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Adds 1 so the sent type value is one-based, matching the starting value of 1.
-                typeTabIndex = tab.f() + 1;
+                typeTabIndex = tab.getPosition() + 1;
                 reload(false);
             }
 
@@ -201,24 +202,24 @@ public class ClassificationListActivity extends BaseActivity<ClassificationPrese
             }
         });
 
-        rfh_layout.E(new OnRefreshListener() {
+        rfh_layout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshHandle refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 reload(false);
-                rfh_layout.a(2000);
+                rfh_layout.finishRefresh(2000);
             }
         });
-        rfh_layout.D(new OnLoadMoreListener() {
+        rfh_layout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(RefreshHandle refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 fetchNextPage();
-                rfh_layout.q(500);
+                rfh_layout.finishLoadMore(500);
             }
         });
 
         // The adapter must exist before reload, which calls into it.
         bookAdapter = new BookListAdapter(this, bookList);
-        bookAdapter.C(false);
+        bookAdapter.setAnimationEnable(false);
         recyclerView.setAdapter(bookAdapter);
         recyclerView.setLayoutManager( new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         bookAdapter.setBookListOnitemListener(new OnBookItemClickListener() {

@@ -12,7 +12,7 @@ import com.app.readbook.R;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Copies views from the inflated layout into the activity's fields; unbind clears them again.
@@ -25,13 +25,13 @@ public class ClassificationListActivity_ViewBinding implements Unbinder {
 
     // Each lookup takes the field name as a label for the lookup's own messages; it must match the
     // field it fills.
-    target.rfh_layout = ViewFinder.c(source, R.id.rfh_layout, "field 'rfh_layout'", SmartRefreshLayout.class);
-    target.tv_title = ViewFinder.c(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.tv_back = ViewFinder.c(source, R.id.tv_back, "field 'tv_back'", TextView.class);
-    target.number_tablayout = ViewFinder.c(source, R.id.number_tablayout, "field 'number_tablayout'", TabLayout.class);
-    target.type_tablayout = ViewFinder.c(source, R.id.type_tablayout, "field 'type_tablayout'", TabLayout.class);
-    target.recyclerView = ViewFinder.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.iv_nodata = ViewFinder.c(source, R.id.iv_nodata, "field 'iv_nodata'", ImageView.class);
+    target.rfh_layout = Utils.findRequiredViewAsType(source, R.id.rfh_layout, "field 'rfh_layout'", SmartRefreshLayout.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_back = Utils.findRequiredViewAsType(source, R.id.tv_back, "field 'tv_back'", TextView.class);
+    target.number_tablayout = Utils.findRequiredViewAsType(source, R.id.number_tablayout, "field 'number_tablayout'", TabLayout.class);
+    target.type_tablayout = Utils.findRequiredViewAsType(source, R.id.type_tablayout, "field 'type_tablayout'", TabLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.iv_nodata = Utils.findRequiredViewAsType(source, R.id.iv_nodata, "field 'iv_nodata'", ImageView.class);
   }
 
   @Override

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.app.readbook.R;
 import com.app.readbook.bean.BookListEntity;
 import com.app.readbook.bean.Booklist;
 import com.app.readbook.bsae.BaseActivity;
@@ -22,22 +23,22 @@ import unnamed.BookListAdapter;
 import unnamed.LimitedListPresenter;
 import unnamed.LimitedListView;
 import unnamed.OnBookItemClickListener;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshHandle;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Lists time-limited books with paging; unlike the other lists, bookList starts null and is
  * replaced by the first page.
  */
 public class LimitedListActivity extends BaseActivity<LimitedListPresenter> implements LimitedListView {
-    @BindView
+    @BindView(R.id.iv_nodata)
     ImageView iv_nodata;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.rfh_layout)
     SmartRefreshLayout rfh_layout;
-    @BindView
+    @BindView(R.id.tv_back)
     TextView tv_back;
     List<Booklist> bookList;
     BookListAdapter bookAdapter;
@@ -85,18 +86,18 @@ public class LimitedListActivity extends BaseActivity<LimitedListPresenter> impl
         });
 
 
-        rfh_layout.E(new OnRefreshListener() {
+        rfh_layout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshHandle refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 reload(false);
-                rfh_layout.a(2000);
+                rfh_layout.finishRefresh(2000);
             }
         });
-        rfh_layout.D(new OnLoadMoreListener() {
+        rfh_layout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(RefreshHandle refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 fetchNextPage();
-                rfh_layout.q(500);
+                rfh_layout.finishLoadMore(500);
             }
         });
     }
@@ -119,7 +120,7 @@ public class LimitedListActivity extends BaseActivity<LimitedListPresenter> impl
         recyclerView.setVisibility(View.VISIBLE);
         // A new adapter is attached every time the list is shown.
         bookAdapter = new BookListAdapter(this, bookList);
-        bookAdapter.C(false);
+        bookAdapter.setAnimationEnable(false);
         recyclerView.setAdapter(bookAdapter);
         recyclerView.setLayoutManager( new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         bookAdapter.setBookListOnitemListener(new OnBookItemClickListener() {
@@ -129,7 +130,7 @@ public class LimitedListActivity extends BaseActivity<LimitedListPresenter> impl
             }
         });
         // The new adapter is told to redraw once after it is attached.
-        bookAdapter.i();
+        bookAdapter.notifyDataSetChanged();
     }
 
 

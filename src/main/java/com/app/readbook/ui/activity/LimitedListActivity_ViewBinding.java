@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.app.readbook.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Copies views from the inflated layout into the activity's fields; unbind clears them again.
@@ -22,10 +22,10 @@ public class LimitedListActivity_ViewBinding implements Unbinder {
   public LimitedListActivity_ViewBinding(LimitedListActivity target, View source) {
     this.target = target;
 
-    target.rfh_layout = ViewFinder.c(source, R.id.rfh_layout, "field 'rfh_layout'", SmartRefreshLayout.class);
-    target.recyclerView = ViewFinder.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.iv_nodata = ViewFinder.c(source, R.id.iv_nodata, "field 'iv_nodata'", ImageView.class);
-    target.tv_back = ViewFinder.c(source, R.id.tv_back, "field 'tv_back'", TextView.class);
+    target.rfh_layout = Utils.findRequiredViewAsType(source, R.id.rfh_layout, "field 'rfh_layout'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.iv_nodata = Utils.findRequiredViewAsType(source, R.id.iv_nodata, "field 'iv_nodata'", ImageView.class);
+    target.tv_back = Utils.findRequiredViewAsType(source, R.id.tv_back, "field 'tv_back'", TextView.class);
   }
 
   @Override

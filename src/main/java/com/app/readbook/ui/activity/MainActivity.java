@@ -28,7 +28,6 @@ import com.app.readbook.ui.fragment.MyFragment;
 import com.app.readbook.ui.views.MyImageTextView;
 import com.app.readbook.utils.AppUtils;
 import com.app.readbook.utils.StatusBarUtil;
-import com.app.readbook.utils.StatusBarUtils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.connect.UnionInfo;
 import com.tencent.connect.UserInfo;
@@ -44,7 +43,7 @@ import unnamed.ChannelConfig;
 import unnamed.LogoutEvent;
 import unnamed.QqAuthCallback;
 import unnamed.QqBaseListener;
-import unnamed.TabChangeEvent;
+import unnamed.TabSwitchEvent;
 import unnamed.UpdateCallback;
 import unnamed.UpdateConfig;
 import unnamed.UpdateManager;
@@ -137,7 +136,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     private void observeEvents() {
         // 切换Tab
-        LiveEventBus.get(TabChangeEvent.class).observe(this, event -> {
+        LiveEventBus.get(TabSwitchEvent.class).observe(this, event -> {
             // Type 1 opens the "my" tab and asks user info to refresh; every other type falls back
             // to the book-city tab.
             if (event.type == 1) {
@@ -181,15 +180,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         switch (id) {
             case R.id.navigation_bookcity:
-                StatusBarUtils.setStatusBarColor(MainActivity.this, 2131034271);
+                StatusBarUtil.setStatusBarColor(MainActivity.this, 2131034271);
                 navigationBookcity.setselectedItem(2131492932, 2131034271);
                 break;
             case R.id.navigation_bookshelf:
-                StatusBarUtils.setStatusBarColor(MainActivity.this, 2131034271);
+                StatusBarUtil.setStatusBarColor(MainActivity.this, 2131034271);
                 navigationBookshelf.setselectedItem(2131492934, 2131034271);
                 break;
             case R.id.navigation_classification:
-                StatusBarUtils.setStatusBarColor(MainActivity.this, 2131034271);
+                StatusBarUtil.setStatusBarColor(MainActivity.this, 2131034271);
                 navigationClassification.setselectedItem(2131492936, 2131034271);
                 break;
             case R.id.navigation_my:

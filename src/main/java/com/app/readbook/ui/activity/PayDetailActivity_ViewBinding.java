@@ -13,7 +13,7 @@ import com.app.readbook.R;
 import com.kyle.radiogrouplib.NestedRadioGroup;
 import com.kyle.radiogrouplib.NestedRadioLayout;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds PayDetailActivity's views by id. unbind may be called once.
@@ -28,35 +28,35 @@ public class PayDetailActivity_ViewBinding implements Unbinder {
   public PayDetailActivity_ViewBinding(PayDetailActivity target, View source) {
     this.target = target;
 
-    target.ll_back = ViewFinder.findViewAsType(source, R.id.ll_back, "field 'll_back'", LinearLayout.class);
-    target.nrl_1 = ViewFinder.findViewAsType(source, R.id.nrl_1, "field 'nrl_1'", NestedRadioLayout.class);
-    target.nrl_1_tv1 = ViewFinder.findViewAsType(source, R.id.nrl_1_tv1, "field 'nrl_1_tv1'", TextView.class);
-    target.nrl_1_tv2 = ViewFinder.findViewAsType(source, R.id.nrl_1_tv2, "field 'nrl_1_tv2'", TextView.class);
-    target.nrl_2 = ViewFinder.findViewAsType(source, R.id.nrl_2, "field 'nrl_2'", NestedRadioLayout.class);
-    target.nrl_2_tv1 = ViewFinder.findViewAsType(source, R.id.nrl_2_tv1, "field 'nrl_2_tv1'", TextView.class);
-    target.nrl_2_tv2 = ViewFinder.findViewAsType(source, R.id.nrl_2_tv2, "field 'nrl_2_tv2'", TextView.class);
-    target.nrl_3 = ViewFinder.findViewAsType(source, R.id.nrl_3, "field 'nrl_3'", NestedRadioLayout.class);
-    target.nrl_3_tv1 = ViewFinder.findViewAsType(source, R.id.nrl_3_tv1, "field 'nrl_3_tv1'", TextView.class);
-    target.nrl_3_tv2 = ViewFinder.findViewAsType(source, R.id.nrl_3_tv2, "field 'nrl_3_tv2'", TextView.class);
-    target.nrl_4 = ViewFinder.findViewAsType(source, R.id.nrl_4, "field 'nrl_4'", NestedRadioLayout.class);
-    target.nrl_4_tv1 = ViewFinder.findViewAsType(source, R.id.nrl_4_tv1, "field 'nrl_4_tv1'", TextView.class);
-    target.nrl_4_tv2 = ViewFinder.findViewAsType(source, R.id.nrl_4_tv2, "field 'nrl_4_tv2'", TextView.class);
-    target.nrl_5 = ViewFinder.findViewAsType(source, R.id.nrl_5, "field 'nrl_5'", NestedRadioLayout.class);
-    target.nrl_5_tv1 = ViewFinder.findViewAsType(source, R.id.nrl_5_tv1, "field 'nrl_5_tv1'", TextView.class);
-    target.nrl_5_tv2 = ViewFinder.findViewAsType(source, R.id.nrl_5_tv2, "field 'nrl_5_tv2'", TextView.class);
-    target.rg_pay = ViewFinder.findViewAsType(source, R.id.rg_pay, "field 'rg_pay'", NestedRadioGroup.class);
-    target.tv_price = ViewFinder.findViewAsType(source, R.id.tv_price, "field 'tv_price'", TextView.class);
-    target.tv_name = ViewFinder.findViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-    target.payWay_choose = ViewFinder.findViewAsType(source, R.id.payWay_choose, "field 'payWay_choose'", RadioGroup.class);
-    target.btn_pay = ViewFinder.findViewAsType(source, R.id.btn_pay, "field 'btn_pay'", Button.class);
-    target.nrl_1_tv3 = ViewFinder.findViewAsType(source, R.id.nrl_1_tv3, "field 'nrl_1_tv3'", TextView.class);
-    target.nrl_2_tv3 = ViewFinder.findViewAsType(source, R.id.nrl_2_tv3, "field 'nrl_2_tv3'", TextView.class);
-    target.nrl_3_tv3 = ViewFinder.findViewAsType(source, R.id.nrl_3_tv3, "field 'nrl_3_tv3'", TextView.class);
-    target.nrl_4_tv3 = ViewFinder.findViewAsType(source, R.id.nrl_4_tv3, "field 'nrl_4_tv3'", TextView.class);
-    target.nrl_5_tv3 = ViewFinder.findViewAsType(source, R.id.nrl_5_tv3, "field 'nrl_5_tv3'", TextView.class);
-    target.tv_user_price = ViewFinder.findViewAsType(source, R.id.tv_user_price, "field 'tv_user_price'", TextView.class);
-    target.weChat = ViewFinder.findViewAsType(source, R.id.weChat, "field 'weChat'", RadioButton.class);
-    target.alipay = ViewFinder.findViewAsType(source, R.id.alipay, "field 'alipay'", RadioButton.class);
+    target.ll_back = Utils.findOptionalViewAsType(source, R.id.ll_back, "field 'll_back'", LinearLayout.class);
+    target.nrl_1 = Utils.findOptionalViewAsType(source, R.id.nrl_1, "field 'nrl_1'", NestedRadioLayout.class);
+    target.nrl_1_tv1 = Utils.findOptionalViewAsType(source, R.id.nrl_1_tv1, "field 'nrl_1_tv1'", TextView.class);
+    target.nrl_1_tv2 = Utils.findOptionalViewAsType(source, R.id.nrl_1_tv2, "field 'nrl_1_tv2'", TextView.class);
+    target.nrl_2 = Utils.findOptionalViewAsType(source, R.id.nrl_2, "field 'nrl_2'", NestedRadioLayout.class);
+    target.nrl_2_tv1 = Utils.findOptionalViewAsType(source, R.id.nrl_2_tv1, "field 'nrl_2_tv1'", TextView.class);
+    target.nrl_2_tv2 = Utils.findOptionalViewAsType(source, R.id.nrl_2_tv2, "field 'nrl_2_tv2'", TextView.class);
+    target.nrl_3 = Utils.findOptionalViewAsType(source, R.id.nrl_3, "field 'nrl_3'", NestedRadioLayout.class);
+    target.nrl_3_tv1 = Utils.findOptionalViewAsType(source, R.id.nrl_3_tv1, "field 'nrl_3_tv1'", TextView.class);
+    target.nrl_3_tv2 = Utils.findOptionalViewAsType(source, R.id.nrl_3_tv2, "field 'nrl_3_tv2'", TextView.class);
+    target.nrl_4 = Utils.findOptionalViewAsType(source, R.id.nrl_4, "field 'nrl_4'", NestedRadioLayout.class);
+    target.nrl_4_tv1 = Utils.findOptionalViewAsType(source, R.id.nrl_4_tv1, "field 'nrl_4_tv1'", TextView.class);
+    target.nrl_4_tv2 = Utils.findOptionalViewAsType(source, R.id.nrl_4_tv2, "field 'nrl_4_tv2'", TextView.class);
+    target.nrl_5 = Utils.findOptionalViewAsType(source, R.id.nrl_5, "field 'nrl_5'", NestedRadioLayout.class);
+    target.nrl_5_tv1 = Utils.findOptionalViewAsType(source, R.id.nrl_5_tv1, "field 'nrl_5_tv1'", TextView.class);
+    target.nrl_5_tv2 = Utils.findOptionalViewAsType(source, R.id.nrl_5_tv2, "field 'nrl_5_tv2'", TextView.class);
+    target.rg_pay = Utils.findOptionalViewAsType(source, R.id.rg_pay, "field 'rg_pay'", NestedRadioGroup.class);
+    target.tv_price = Utils.findOptionalViewAsType(source, R.id.tv_price, "field 'tv_price'", TextView.class);
+    target.tv_name = Utils.findOptionalViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.payWay_choose = Utils.findOptionalViewAsType(source, R.id.payWay_choose, "field 'payWay_choose'", RadioGroup.class);
+    target.btn_pay = Utils.findOptionalViewAsType(source, R.id.btn_pay, "field 'btn_pay'", Button.class);
+    target.nrl_1_tv3 = Utils.findOptionalViewAsType(source, R.id.nrl_1_tv3, "field 'nrl_1_tv3'", TextView.class);
+    target.nrl_2_tv3 = Utils.findOptionalViewAsType(source, R.id.nrl_2_tv3, "field 'nrl_2_tv3'", TextView.class);
+    target.nrl_3_tv3 = Utils.findOptionalViewAsType(source, R.id.nrl_3_tv3, "field 'nrl_3_tv3'", TextView.class);
+    target.nrl_4_tv3 = Utils.findOptionalViewAsType(source, R.id.nrl_4_tv3, "field 'nrl_4_tv3'", TextView.class);
+    target.nrl_5_tv3 = Utils.findOptionalViewAsType(source, R.id.nrl_5_tv3, "field 'nrl_5_tv3'", TextView.class);
+    target.tv_user_price = Utils.findOptionalViewAsType(source, R.id.tv_user_price, "field 'tv_user_price'", TextView.class);
+    target.weChat = Utils.findOptionalViewAsType(source, R.id.weChat, "field 'weChat'", RadioButton.class);
+    target.alipay = Utils.findOptionalViewAsType(source, R.id.alipay, "field 'alipay'", RadioButton.class);
   }
 
   @Override

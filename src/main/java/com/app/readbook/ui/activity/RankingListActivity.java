@@ -20,6 +20,10 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.List;
 
 import q.rorbin.verticaltablayout.VerticalTabLayout;
+import q.rorbin.verticaltablayout.adapter.TabAdapter;
+import q.rorbin.verticaltablayout.widget.TabBadge;
+import q.rorbin.verticaltablayout.widget.TabIcon;
+import q.rorbin.verticaltablayout.widget.TabTitle;
 import q.rorbin.verticaltablayout.widget.TabView;
 
 import unnamed.ApiResponse;
@@ -27,10 +31,6 @@ import unnamed.OnRankItemClickListener;
 import unnamed.RankAdapter;
 import unnamed.RankingPresenter;
 import unnamed.RankingView;
-import unnamed.TabAdapter;
-import unnamed.TabBadge;
-import unnamed.TabIcon;
-import unnamed.TabTitle;
 
 /**
  * Ranking screen. A vertical tab picks the ranking type, and a horizontal tab picks the day, week
@@ -125,23 +125,23 @@ public class RankingListActivity extends BaseActivity<RankingPresenter> implemen
         });
         verticalTabLayout.addOnTabSelectedListener(new VerticalTabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabView tab, int position) {
+            public void onTabSelected(TabView tab, int position) {
                 // Changing the type refetches all three ranges and clears the current lists first.
                 rankType = position + 1;
                 requestRanking();
             }
 
             @Override
-            public void b(TabView tab, int position) {
+            public void onTabReselected(TabView tab, int position) {
 
             }
         });
-        daytablayout.addOnTabSelectedListener(new TabLayout.d() {
+        daytablayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Adds one so dayRange follows the 1, 2, other mapping in selectRankList.
                 // Switching range reuses loaded data without a new request.
-                dayRange = tab.f() + 1;
+                dayRange = tab.getPosition() + 1;
                 selectRankList();
             }
 

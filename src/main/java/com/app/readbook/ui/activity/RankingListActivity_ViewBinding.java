@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import q.rorbin.verticaltablayout.VerticalTabLayout;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds RankingListActivity's views by id. unbind may be called once.
@@ -26,11 +26,11 @@ public class RankingListActivity_ViewBinding implements Unbinder {
 
     // The quoted field name is used in the message when the id is missing or has another view
     // type.
-    target.tv_back = ViewFinder.findViewAsType(source, R.id.tv_back, "field 'tv_back'", TextView.class);
-    target.recyclerView = ViewFinder.findViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.iv_nodata = ViewFinder.findViewAsType(source, R.id.iv_nodata, "field 'iv_nodata'", ImageView.class);
-    target.daytablayout = ViewFinder.findViewAsType(source, R.id.daytablayout, "field 'daytablayout'", TabLayout.class);
-    target.verticalTabLayout = ViewFinder.findViewAsType(source, R.id.verticalTabLayout, "field 'verticalTabLayout'", VerticalTabLayout.class);
+    target.tv_back = Utils.findOptionalViewAsType(source, R.id.tv_back, "field 'tv_back'", TextView.class);
+    target.recyclerView = Utils.findOptionalViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.iv_nodata = Utils.findOptionalViewAsType(source, R.id.iv_nodata, "field 'iv_nodata'", ImageView.class);
+    target.daytablayout = Utils.findOptionalViewAsType(source, R.id.daytablayout, "field 'daytablayout'", TabLayout.class);
+    target.verticalTabLayout = Utils.findOptionalViewAsType(source, R.id.verticalTabLayout, "field 'verticalTabLayout'", VerticalTabLayout.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import com.app.readbook.R;
 import com.app.readbook.view.page.DetailOperationView;
 import com.app.readbook.view.page.PageView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the view fields of a ReadActivity from its layout and clears them again on unbind; one
@@ -25,14 +25,14 @@ public class ReadActivity_ViewBinding implements Unbinder {
 
     // Each lookup must find its id in the source view, and the AsType calls also require the given
     // class, or binding fails here rather than later in the activity.
-    target.viewCiTop = ViewFinder.findRequiredView(source, R.id.view_ci_top, "field 'viewCiTop'");
-    target.tvDiDownLoad = ViewFinder.findRequiredViewAsType(source, R.id.tv_di_download, "field 'tvDiDownLoad'", ImageView.class);
-    target.tvDiUpdateContent = ViewFinder.findRequiredViewAsType(source, R.id.tv_di_update_content, "field 'tvDiUpdateContent'", ImageView.class);
-    target.tvDiAddShelf = ViewFinder.findRequiredViewAsType(source, R.id.tv_di_add_shelf, "field 'tvDiAddShelf'", ImageView.class);
-    target.pvDiContent = ViewFinder.findRequiredViewAsType(source, R.id.pv_di_content, "field 'pvDiContent'", PageView.class);
-    target.rlDiTop = ViewFinder.findRequiredViewAsType(source, R.id.rl_di_top, "field 'rlDiTop'", RelativeLayout.class);
-    target.tvDiLeft = ViewFinder.findRequiredViewAsType(source, R.id.tv_di_left, "field 'tvDiLeft'", TextView.class);
-    target.dovDiOperation = ViewFinder.findRequiredViewAsType(source, R.id.dov_di_operation, "field 'dovDiOperation'", DetailOperationView.class);
+    target.viewCiTop = Utils.findRequiredView(source, R.id.view_ci_top, "field 'viewCiTop'");
+    target.tvDiDownLoad = Utils.findRequiredViewAsType(source, R.id.tv_di_download, "field 'tvDiDownLoad'", ImageView.class);
+    target.tvDiUpdateContent = Utils.findRequiredViewAsType(source, R.id.tv_di_update_content, "field 'tvDiUpdateContent'", ImageView.class);
+    target.tvDiAddShelf = Utils.findRequiredViewAsType(source, R.id.tv_di_add_shelf, "field 'tvDiAddShelf'", ImageView.class);
+    target.pvDiContent = Utils.findRequiredViewAsType(source, R.id.pv_di_content, "field 'pvDiContent'", PageView.class);
+    target.rlDiTop = Utils.findRequiredViewAsType(source, R.id.rl_di_top, "field 'rlDiTop'", RelativeLayout.class);
+    target.tvDiLeft = Utils.findRequiredViewAsType(source, R.id.tv_di_left, "field 'tvDiLeft'", TextView.class);
+    target.dovDiOperation = Utils.findRequiredViewAsType(source, R.id.dov_di_operation, "field 'dovDiOperation'", DetailOperationView.class);
   }
 
   @Override

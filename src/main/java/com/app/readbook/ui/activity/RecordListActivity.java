@@ -19,11 +19,11 @@ import java.util.List;
 
 import unnamed.ApiResponse;
 import unnamed.CostAdapter;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import unnamed.RecordListPresenter;
 import unnamed.RecordListView;
-import unnamed.RefreshHandle;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 消费记录
@@ -92,19 +92,19 @@ public class RecordListActivity extends BaseActivity<RecordListPresenter> implem
 
         rfh_layout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshHandle refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadFirstPage(false);
                 // Ends the refresh animation after 2000 ms whether or not the request has
                 // returned.
-                rfh_layout.a(2000);
+                rfh_layout.finishRefresh(2000);
             }
         });
         rfh_layout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(RefreshHandle refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadNextPage();
                 // Ends the load-more animation after 500 ms, independent of when the page arrives.
-                rfh_layout.q(500);
+                rfh_layout.finishLoadMore(500);
             }
         });
     }

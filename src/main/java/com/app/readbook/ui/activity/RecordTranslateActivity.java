@@ -18,12 +18,12 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.List;
 
 import unnamed.ApiResponse;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import unnamed.PayAdapter;
 import unnamed.RecordTranslatePresenter;
 import unnamed.RecordTranslateView;
-import unnamed.RefreshHandle;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 充值记录
@@ -93,19 +93,19 @@ public class RecordTranslateActivity extends BaseActivity<RecordTranslatePresent
 
         rfh_layout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshHandle refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadFirstPage(false);
                 // Ends the refresh animation after 2000 ms regardless of whether the response has
                 // arrived.
-                rfh_layout.a(2000);
+                rfh_layout.finishRefresh(2000);
             }
         });
         rfh_layout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(RefreshHandle refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadNextPage();
                 // Ends the load-more animation after 500 ms, independent of the request.
-                rfh_layout.q(500);
+                rfh_layout.finishLoadMore(500);
             }
         });
     }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.app.readbook.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four RecordTranslateActivity views from its layout; unbind clears them and is allowed
@@ -24,10 +24,10 @@ public class RecordTranslateActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // A missing id or a view of another type makes binding fail at this point.
-    target.rfh_layout = ViewFinder.findRequiredViewAsType(source, R.id.rfh_layout, "field 'rfh_layout'", SmartRefreshLayout.class);
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.iv_nodata = ViewFinder.findRequiredViewAsType(source, R.id.iv_nodata, "field 'iv_nodata'", ImageView.class);
-    target.tv_back = ViewFinder.findRequiredViewAsType(source, R.id.tv_back, "field 'tv_back'", TextView.class);
+    target.rfh_layout = Utils.findRequiredViewAsType(source, R.id.rfh_layout, "field 'rfh_layout'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.iv_nodata = Utils.findRequiredViewAsType(source, R.id.iv_nodata, "field 'iv_nodata'", ImageView.class);
+    target.tv_back = Utils.findRequiredViewAsType(source, R.id.tv_back, "field 'tv_back'", TextView.class);
   }
 
   @Override

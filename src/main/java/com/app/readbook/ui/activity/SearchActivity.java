@@ -24,13 +24,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiResponse;
-import unnamed.BookAdapter;
+import unnamed.BookListAdapter;
 import unnamed.OnBookItemClickListener;
 import unnamed.SearchPresenter;
 import unnamed.SearchView;
-import unnamed.fi0;
-import unnamed.ni0;
-import unnamed.pi0;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Keyword search with paging; results accumulate in booklist, which the adapter shares directly.
@@ -46,7 +46,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
     public SmartRefreshLayout srlCgalList;
     @BindView(R.id.tv_back)
     public TextView tv_back;
-    public BookAdapter adapter;
+    public BookListAdapter adapter;
     /**
      * Pages start at 1; loadBooks resets to 1 and each load-more adds one.
      */
@@ -70,28 +70,28 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
 
     @Override
     public void initViews() {
-        adapter = new BookAdapter(this, booklist);
-        // The BookAdapter is constructed over the same list instance, so clearing or appending to
+        adapter = new BookListAdapter(this, booklist);
+        // The BookListAdapter is constructed over the same list instance, so clearing or appending to
         // booklist changes what it shows once it is refreshed.
-        adapter.C(false);
+        adapter.setAnimationEnable(false);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        srlCgalList.E(new pi0() {
+        srlCgalList.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void e(fi0 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadBooks(false);
                 // The refresh indicator closes after a fixed 2000 ms, whether or not the request
                 // has finished.
-                refreshLayout.a(2000);
+                refreshLayout.finishRefresh(2000);
             }
         });
 
-        srlCgalList.D(new ni0() {
+        srlCgalList.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(fi0 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadNextPage();
                 // Load-more likewise closes after a fixed 500 ms, independent of the response.
-                srlCgalList.q(500);
+                srlCgalList.finishLoadMore(500);
             }
         });
 
@@ -185,13 +185,13 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
 
     @Override
     public void onBooksLoaded(ApiResponse<BookListEntity> response) {
-        // An empty page returns without calling adapter.i(), so any prior clear is not reflected
+        // An empty page returns without calling adapter.notifyDataSetChanged(), so any prior clear is not reflected
         // until data arrives.
         if (response.getData().getBooklist() == null || response.getData().getBooklist().size() == 0) {
             return;
         }
         // 数据加载完成，刷新列表
         booklist.addAll(response.getData().getBooklist());
-        adapter.i();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.app.readbook.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import unnamed.qg;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each bound view of SearchActivity from the inflated layout and clears them all again on
@@ -25,11 +25,11 @@ public class SearchActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // The quoted field name is passed with each id so a failed lookup can name the missing field.
-    target.flSearchContent = qg.c(source, R.id.fl_search_content, "field 'flSearchContent'", FrameLayout.class);
-    target.edtContent = qg.c(source, R.id.edt_content, "field 'edtContent'", EditText.class);
-    target.srlCgalList = qg.c(source, R.id.srl_cgal_list, "field 'srlCgalList'", SmartRefreshLayout.class);
-    target.recyclerView = qg.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.tv_back = qg.c(source, R.id.tv_back, "field 'tv_back'", TextView.class);
+    target.flSearchContent = Utils.findRequiredViewAsType(source, R.id.fl_search_content, "field 'flSearchContent'", FrameLayout.class);
+    target.edtContent = Utils.findRequiredViewAsType(source, R.id.edt_content, "field 'edtContent'", EditText.class);
+    target.srlCgalList = Utils.findRequiredViewAsType(source, R.id.srl_cgal_list, "field 'srlCgalList'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tv_back = Utils.findRequiredViewAsType(source, R.id.tv_back, "field 'tv_back'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.app.readbook.R;
 
-import unnamed.qg;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each bound view of SettingActivity from the inflated layout and clears them all again on
@@ -20,10 +20,10 @@ public class SettingActivity_ViewBinding implements Unbinder {
   public SettingActivity_ViewBinding(SettingActivity target, View source) {
     this.target = target;
 
-    target.ll_back = qg.c(source, R.id.ll_back, "field 'll_back'", LinearLayout.class);
-    target.rl_clear = qg.c(source, R.id.rl_clear, "field 'rl_clear'", RelativeLayout.class);
-    target.rl_g = qg.c(source, R.id.rl_g, "field 'rl_g'", RelativeLayout.class);
-    target.rl_logout = qg.c(source, R.id.rl_logout, "field 'rl_logout'", RelativeLayout.class);
+    target.ll_back = Utils.findRequiredViewAsType(source, R.id.ll_back, "field 'll_back'", LinearLayout.class);
+    target.rl_clear = Utils.findRequiredViewAsType(source, R.id.rl_clear, "field 'rl_clear'", RelativeLayout.class);
+    target.rl_g = Utils.findRequiredViewAsType(source, R.id.rl_g, "field 'rl_g'", RelativeLayout.class);
+    target.rl_logout = Utils.findRequiredViewAsType(source, R.id.rl_logout, "field 'rl_logout'", RelativeLayout.class);
   }
 
   @Override

@@ -55,10 +55,10 @@ public class SplashActivity extends FragmentActivity {
                     switch (v.getId()) {
                         // Declining closes the app entry without saving anything, so the dialog
                         // appears again on the next launch.
-                        case R.id.buttonNegative://不同意
+                        case R.id.btn_disagree://不同意
                             finish();
                             break;
-                        case R.id.buttonPositive://同意
+                        case R.id.btn_agree://同意
                             // The flag is saved before navigating, so the dialog is not shown
                             // again on later launches.
                             SPUtils.getInstance().put("isFirstUse",true);

@@ -6,9 +6,9 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.app.readbook.R;
-import com.itheima.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the adapter's cover, title and author views from the given source view, and releases them
@@ -20,9 +20,9 @@ public class BookPreviewRecommendAdapter_ViewBinding implements Unbinder {
     public BookPreviewRecommendAdapter_ViewBinding(BookPreviewRecommendAdapter target, View source) {
         this.target = target;
 
-        target.rivAdrCoverImg = ViewFinder.findRequiredViewAsType(source, R.id.rivAdrCoverImg, "field 'rivAdrCoverImg'", RoundedImageView.class);
-        target.tvAdrTitle = ViewFinder.findRequiredViewAsType(source, R.id.tvAdrTitle, "field 'tvAdrTitle'", TextView.class);
-        target.tvAdrAuthor = ViewFinder.findRequiredViewAsType(source, R.id.tvAdrAuthor, "field 'tvAdrAuthor'", TextView.class);
+        target.rivAdrCoverImg = Utils.findRequiredViewAsType(source, R.id.rivAdrCoverImg, "field 'rivAdrCoverImg'", RoundedImageView.class);
+        target.tvAdrTitle = Utils.findRequiredViewAsType(source, R.id.tvAdrTitle, "field 'tvAdrTitle'", TextView.class);
+        target.tvAdrAuthor = Utils.findRequiredViewAsType(source, R.id.tvAdrAuthor, "field 'tvAdrAuthor'", TextView.class);
     }
 
     @Override

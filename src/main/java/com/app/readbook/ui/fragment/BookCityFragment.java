@@ -98,22 +98,22 @@ public class BookCityFragment extends BaseFragment<BookCityPresenter> implements
         IndicatorView indicatorView = new IndicatorView(getContext());
         // Indicator dot sizes, spacing and colours; the unselected dots are white and the selected
         // dot is orange.
-        indicatorView.r(3);
-        indicatorView.q(3);
-        indicatorView.t(3);
-        indicatorView.s(3);
-        indicatorView.v(4);
-        indicatorView.p(Color.WHITE);
-        indicatorView.u(0xFFFF9933);
+        indicatorView.setIndicatorRadius(3);
+        indicatorView.setIndicatorSelectedRadius(3);
+        indicatorView.setIndicatorSpacing(3);
+        indicatorView.setIndicatorBottomMargin(3);
+        indicatorView.setIndicatorSelectedRatio(4);
+        indicatorView.setIndicatorColor(Color.WHITE);
+        indicatorView.setIndicatorSelectorColor(0xFFFF9933);
 
         // banner setup
-        banner.w(true);
-        banner.x(indicatorView);
-        banner.A(0);
-        banner.E(400);
-        banner.C(0, 0);
-        banner.r(new CarouselPageTransformer());
-        banner.B(new ViewPager2.OnPageChangeCallback() {
+        banner.setAutoPlay(true);
+        banner.setIndicator(indicatorView);
+        banner.setOrientation(0);
+        banner.setPagerScrollDuration(400);
+        banner.setPageMargin(0, 0);
+        banner.addPageTransformer(new CarouselPageTransformer());
+        banner.setOuterPageChangeListener(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 String s = "onPageSelected position " + position;

@@ -10,7 +10,7 @@ import com.app.readbook.ui.views.HomeRecommendView;
 import com.app.readbook.ui.views.HomeToolBar;
 import com.to.aboomy.pager2banner.Banner;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up each required view of the home fragment layout and assigns it to the matching field; a
@@ -22,13 +22,13 @@ public class BookCityFragment_ViewBinding implements Unbinder {
     public BookCityFragment_ViewBinding(BookCityFragment target, View source) {
         this.target = target;
 
-        target.banner = ViewFinder.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
-        target.hometoolbar = ViewFinder.findRequiredViewAsType(source, R.id.hometoolbar, "field 'hometoolbar'", HomeToolBar.class);
-        target.homeicons = ViewFinder.findRequiredViewAsType(source, R.id.homeicons, "field 'homeicons'", HomeIconView.class);
-        target.homeRecommend = ViewFinder.findRequiredViewAsType(source, R.id.home_recommend, "field 'homeRecommend'", HomeRecommendView.class);
-        target.homeRank = ViewFinder.findRequiredViewAsType(source, R.id.home_rank, "field 'homeRank'", HomeRecommendView.class);
-        target.homeNewbook = ViewFinder.findRequiredViewAsType(source, R.id.home_newbook, "field 'homeNewbook'", HomeRecommendView.class);
-        target.homeLimitfree = ViewFinder.findRequiredViewAsType(source, R.id.home_limitfree, "field 'homeLimitfree'", HomeRecommendView.class);
+        target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+        target.hometoolbar = Utils.findRequiredViewAsType(source, R.id.hometoolbar, "field 'hometoolbar'", HomeToolBar.class);
+        target.homeicons = Utils.findRequiredViewAsType(source, R.id.homeicons, "field 'homeicons'", HomeIconView.class);
+        target.homeRecommend = Utils.findRequiredViewAsType(source, R.id.home_recommend, "field 'homeRecommend'", HomeRecommendView.class);
+        target.homeRank = Utils.findRequiredViewAsType(source, R.id.home_rank, "field 'homeRank'", HomeRecommendView.class);
+        target.homeNewbook = Utils.findRequiredViewAsType(source, R.id.home_newbook, "field 'homeNewbook'", HomeRecommendView.class);
+        target.homeLimitfree = Utils.findRequiredViewAsType(source, R.id.home_limitfree, "field 'homeLimitfree'", HomeRecommendView.class);
     }
 
     @Override

@@ -32,8 +32,8 @@ import unnamed.BookShelfAdapter;
 import unnamed.BookShelfChangedEvent;
 import unnamed.BookShelfPresenter;
 import unnamed.BookShelfView;
-import unnamed.RefreshHandle;
-import unnamed.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import unnamed.TabSwitchEvent;
 import unnamed.UserSession;
 import unnamed.ApiResponse;
@@ -72,10 +72,10 @@ public class BookShelfFragment extends BaseFragment<BookShelfPresenter> implemen
         rfRvShelf.setRefreshRecyclerViewAdapter(shelfAdapter, layoutManager);
         // Pull-to-refresh is kept; B(false) is passed to the refresh layout before the listener is
         // set.
-        refreshLayout.B(false);
-        refreshLayout.E(new OnRefreshListener() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshHandle refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 reloadShelf();
                 // The spinner ends after a fixed 2000 ms regardless of when the reload finishes.
                 refreshLayout.finishRefresh(2000);

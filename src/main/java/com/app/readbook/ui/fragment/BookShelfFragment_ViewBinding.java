@@ -11,7 +11,7 @@ import com.app.readbook.ui.views.HomeToolBar;
 import com.app.readbook.ui.views.RefreshRecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the shelf fragment's required views from the layout; a missing or wrongly typed view
@@ -23,12 +23,12 @@ public class BookShelfFragment_ViewBinding implements Unbinder {
     public BookShelfFragment_ViewBinding(BookShelfFragment target, View source) {
         this.target = target;
 
-        target.hometoolbar = ViewFinder.findRequiredViewAsType(source, R.id.hometoolbar, "field 'hometoolbar'", HomeToolBar.class);
-        target.emptyLayout = ViewFinder.findRequiredViewAsType(source, R.id.emptyLayout, "field 'emptyLayout'", LinearLayout.class);
-        target.rfRvShelf = ViewFinder.findRequiredViewAsType(source, R.id.rfRvShelf, "field 'rfRvShelf'", RefreshRecyclerView.class);
-        target.refreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.searchButton = ViewFinder.findRequiredViewAsType(source, R.id.searchButton, "field 'searchButton'", Button.class);
-        target.uploadButton = ViewFinder.findRequiredViewAsType(source, R.id.uploadButton, "field 'uploadButton'", Button.class);
+        target.hometoolbar = Utils.findRequiredViewAsType(source, R.id.hometoolbar, "field 'hometoolbar'", HomeToolBar.class);
+        target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.emptyLayout, "field 'emptyLayout'", LinearLayout.class);
+        target.rfRvShelf = Utils.findRequiredViewAsType(source, R.id.rfRvShelf, "field 'rfRvShelf'", RefreshRecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.searchButton = Utils.findRequiredViewAsType(source, R.id.searchButton, "field 'searchButton'", Button.class);
+        target.uploadButton = Utils.findRequiredViewAsType(source, R.id.uploadButton, "field 'uploadButton'", Button.class);
     }
 
     @Override

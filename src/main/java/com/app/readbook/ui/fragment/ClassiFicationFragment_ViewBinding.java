@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.app.readbook.R;
 import com.app.readbook.ui.views.HomeToolBar;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the grid and toolbar of the classification fragment; both views are required.
@@ -20,8 +20,8 @@ public class ClassiFicationFragment_ViewBinding implements Unbinder {
     public ClassiFicationFragment_ViewBinding(ClassiFicationFragment target, View source) {
         this.target = target;
 
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.hometoolbar = ViewFinder.findRequiredViewAsType(source, R.id.hometoolbar, "field 'hometoolbar'", HomeToolBar.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.hometoolbar = Utils.findRequiredViewAsType(source, R.id.hometoolbar, "field 'hometoolbar'", HomeToolBar.class);
     }
 
     @Override

@@ -223,7 +223,7 @@ public class MyFragment extends BaseFragment<LoginPresenter> implements UserView
                             userInfo.setUnionid(unionId);
                             userInfo.setOpenid(openId);
                             userInfo.setNickname(nickname);
-                            ((LoginPresenter) MyFragment.this.presenter).login("WX",GsonUtil.GsonString(userInfo));
+                            ((LoginPresenter) MyFragment.this.presenter).loginWith("WX",GsonUtil.GsonString(userInfo));
                         }else if (platformName == SinaWeibo.Name) {
                             // userName is read but never sent. Only the nickname extra and uid
                             // reach the request. A missing key throws and ends in the failure
@@ -234,7 +234,7 @@ public class MyFragment extends BaseFragment<LoginPresenter> implements UserView
                             XLLoginReqUserInfo userInfo = new XLLoginReqUserInfo();
                             userInfo.setScreen_name(nickName);
                             userInfo.setOpenid(openId);
-                            ((LoginPresenter) MyFragment.this.presenter).login("SinaWeibo",GsonUtil.GsonString(userInfo));
+                            ((LoginPresenter) MyFragment.this.presenter).loginWith("SinaWeibo",GsonUtil.GsonString(userInfo));
                         }
                     } catch (Exception e) {
                         // Catches JSON parse errors and missing keys alike, so both show the same
@@ -287,32 +287,30 @@ public class MyFragment extends BaseFragment<LoginPresenter> implements UserView
      */
     public final JVerifyUIConfig buildLoginUiConfig(boolean isFullscreen) {
         Builder builder = new Builder();
-        ImageView ivWechat = new ImageView(t());
+        ImageView ivWechat = new ImageView(getActivity());
         ivWechat.setImageResource(R.drawable.ic_wechat);
-        LayoutParams wechatParams = new LayoutParams(ScreenUtil.dp2Px(40), ScreenUtil.dp2Px(40));
+        LayoutParams wechatParams = new LayoutParams(ScreenUtil.dp2px(40), ScreenUtil.dp2px(40));
         // Rule 9 is ALIGN_PARENT_LEFT, 11 is ALIGN_PARENT_RIGHT, 14 is CENTER_HORIZONTAL. A value
         // of -1 is RelativeLayout.TRUE.
         wechatParams.addRule(9, -1);
-        ImageView ivWeibo = new ImageView(t());
+        ImageView ivWeibo = new ImageView(getActivity());
         ivWeibo.setImageResource(R.drawable.ic_weibo);
-        LayoutParams weiboParams = new LayoutParams(ScreenUtil.dp2Px(40), ScreenUtil.dp2Px(40));
+        LayoutParams weiboParams = new LayoutParams(ScreenUtil.dp2px(40), ScreenUtil.dp2px(40));
         weiboParams.addRule(11, -1);
-        ImageView ivQq = new ImageView(t());
+        ImageView ivQq = new ImageView(getActivity());
         ivQq.setImageResource(R.drawable.ic_qq);
-        LayoutParams qqParams = new LayoutParams(ScreenUtil.dp2Px(40), ScreenUtil.dp2Px(40));
+        LayoutParams qqParams = new LayoutParams(ScreenUtil.dp2px(40), ScreenUtil.dp2px(40));
         qqParams.addRule(14);
         // The loaded animation is not kept or started.
-        AnimationUtils.loadAnimation(t(), R.anim.loading_animation);
+        AnimationUtils.loadAnimation(getActivity(), R.anim.loading_animation);
         if (isFullscreen) {
-            // dp2Px takes an int and dp2px takes a float. Both are used for the same kind of
-            // margin.
-            wechatParams.setMargins(ScreenUtil.dp2Px(100), ScreenUtil.dp2px(250f), 0, 0);
+                        wechatParams.setMargins(ScreenUtil.dp2px(100), ScreenUtil.dp2px(250f), 0, 0);
             ivWechat.setLayoutParams(wechatParams);
             weiboParams.setMargins(0, ScreenUtil.dp2px(250f), ScreenUtil.dp2px(100f), 0);
             ivWeibo.setLayoutParams(weiboParams);
             qqParams.setMargins(0, ScreenUtil.dp2px(250f), ScreenUtil.dp2px(100f), 0);
             ivQq.setLayoutParams(qqParams);
-            ImageButton ivClick = new ImageButton(t());
+            ImageButton ivClick = new ImageButton(getActivity());
             ivClick.setImageResource(R.drawable.ic_close);
             // -2 is WRAP_CONTENT. The close button's 10px margins are raw pixels, not dp.
             LayoutParams clickParams = new LayoutParams(-2, -2);
@@ -351,7 +349,7 @@ public class MyFragment extends BaseFragment<LoginPresenter> implements UserView
                     .setUncheckedImgPath("iv_check_w")
                     .setPrivacyNavColor(AppUtils.getColor(R.color.color_009CD8))
                     .setDialogTheme(360, 390, 100, 100, true)
-                    .enableHintToast(true, Toast.makeText(G(), "请选择同意服务协议", Toast.LENGTH_SHORT))
+                    .enableHintToast(true, Toast.makeText(requireContext(), "请选择同意服务协议", Toast.LENGTH_SHORT))
                     .addCustomView(ivWechat, true, new JVerifyUIClickCallback() {
                         @Override
                         public void onClicked(Context context, View view) {
@@ -374,9 +372,9 @@ public class MyFragment extends BaseFragment<LoginPresenter> implements UserView
         } else {
             // In the non-fullscreen layout the icons sit 400dp down, and each icon's callback
             // starts a different platform than its picture suggests.
-            wechatParams.setMargins(ScreenUtil.dp2Px(100), ScreenUtil.dp2Px(400), 0, 0);
+            wechatParams.setMargins(ScreenUtil.dp2px(100), ScreenUtil.dp2px(400), 0, 0);
             ivWechat.setLayoutParams(wechatParams);
-            weiboParams.setMargins(0, ScreenUtil.dp2Px(400), ScreenUtil.dp2Px(100), 0);
+            weiboParams.setMargins(0, ScreenUtil.dp2px(400), ScreenUtil.dp2px(100), 0);
             ivWeibo.setLayoutParams(weiboParams);
             qqParams.setMargins(ScreenUtil.dp2px(300f), ScreenUtil.dp2px(400f), ScreenUtil.dp2px(300f), 0);
             ivQq.setLayoutParams(qqParams);
@@ -407,7 +405,7 @@ public class MyFragment extends BaseFragment<LoginPresenter> implements UserView
                     .setPrivacyTextCenterGravity(true)
                     .setPrivacyUnderlineText(true)
                     .setPrivacyTextSize(10)
-                    .enableHintToast(true, Toast.makeText(G(), "请选择同意服务协议", Toast.LENGTH_SHORT))
+                    .enableHintToast(true, Toast.makeText(requireContext(), "请选择同意服务协议", Toast.LENGTH_SHORT))
                     .setPrivacyNavColor(AppUtils.getColor(R.color.color_009CD8))
                     .addCustomView(ivWechat, true, new JVerifyUIClickCallback() {
                         @Override
@@ -437,8 +435,8 @@ public class MyFragment extends BaseFragment<LoginPresenter> implements UserView
      */
     public final void startOneClickLogin(boolean isFullscreen) {
         // This first call's result is ignored. Only the second check decides the path.
-        JVerificationInterface.checkVerifyEnable(t());
-        if (!JVerificationInterface.checkVerifyEnable(t())) {
+        JVerificationInterface.checkVerifyEnable(getActivity());
+        if (!JVerificationInterface.checkVerifyEnable(getActivity())) {
             navigateTo(LoginActivity.class);
         } else {
             JVerifyUIConfig buildLoginUiConfig = buildLoginUiConfig(isFullscreen);
@@ -446,13 +444,13 @@ public class MyFragment extends BaseFragment<LoginPresenter> implements UserView
             // not stay up if the page is closed.
             showLoadingDialog();
             JVerificationInterface.setCustomUIWithConfig(buildLoginUiConfig, null);
-            JVerificationInterface.loginAuth(t(), true, new VerifyListener() {
+            JVerificationInterface.loginAuth(getActivity(), true, new VerifyListener() {
                 @Override
                 public void onResult(int code, String content, String operator) {
                     MyFragment.this.hideLoadingDialog();
                     // 6000: the one-click login token was obtained
                     if (code == 6000) {
-                        ((LoginPresenter) MyFragment.this.presenter).login("yj",content);
+                        ((LoginPresenter) MyFragment.this.presenter).loginWith("yj",content);
                     } else {
                         MyFragment.this.navigateTo(LoginActivity.class);
                     }
@@ -485,7 +483,7 @@ public class MyFragment extends BaseFragment<LoginPresenter> implements UserView
         });
         // This one is observed with the host activity as owner, so it can still fire after the
         // fragment view is destroyed and touch views that were unbound to null.
-        LiveEventBus.get(LoginSuccessEvent.class).observe(t(), new Observer<LoginSuccessEvent>() {
+        LiveEventBus.get(LoginSuccessEvent.class).observe(getActivity(), new Observer<LoginSuccessEvent>() {
             @Override
             public void onChanged(LoginSuccessEvent loginSuccessEvent) {
                 MyFragment.this.refreshUserView();
@@ -510,12 +508,12 @@ public class MyFragment extends BaseFragment<LoginPresenter> implements UserView
      * result. This assumes the host is MainActivity, otherwise the cast throws.
      */
     public void startQqAuthorize() {
-        ((MainActivity) t()).setLoginCallback(new QqAuthCallback() {
+        ((MainActivity) getActivity()).setLoginCallback(new QqAuthCallback() {
             @Override
             public void onSuccess(LoginReqUserInfo LoginReqUserInfo) {
                 // A null result is ignored silently, with no toast.
                 if (LoginReqUserInfo != null) {
-                    ((LoginPresenter) MyFragment.this.presenter).login("qq",GsonUtil.GsonString(LoginReqUserInfo));
+                    ((LoginPresenter) MyFragment.this.presenter).loginWith("qq",GsonUtil.GsonString(LoginReqUserInfo));
                 }
                 }
 
@@ -524,7 +522,7 @@ public class MyFragment extends BaseFragment<LoginPresenter> implements UserView
                 showToast("授权失败");
             }
         });
-        ((MainActivity) t()).startQqLogin();
+        ((MainActivity) getActivity()).startQqLogin();
     }
 
     @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.app.readbook.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Wires each BaseToolBar field to its view and clears them in unbind; one instance binds once and
@@ -26,13 +26,13 @@ public class BaseToolBar_ViewBinding implements Unbinder {
   public BaseToolBar_ViewBinding(BaseToolBar target, View source) {
     this.target = target;
 
-    target.toolBarBack = ViewFinder.findRequiredViewAsType(source, R.id.tool_bar_back, "field 'toolBarBack'", FrameLayout.class);
-    target.toolBarBackImg = ViewFinder.findRequiredViewAsType(source, R.id.tool_bar_back_img, "field 'toolBarBackImg'", ImageView.class);
-    target.toolBarTitle = ViewFinder.findRequiredViewAsType(source, R.id.tool_bar_title, "field 'toolBarTitle'", FontTextView.class);
-    target.toolBarMenu = ViewFinder.findRequiredViewAsType(source, R.id.tool_bar_menu, "field 'toolBarMenu'", FontTextView.class);
+    target.toolBarBack = Utils.findRequiredViewAsType(source, R.id.tool_bar_back, "field 'toolBarBack'", FrameLayout.class);
+    target.toolBarBackImg = Utils.findRequiredViewAsType(source, R.id.tool_bar_back_img, "field 'toolBarBackImg'", ImageView.class);
+    target.toolBarTitle = Utils.findRequiredViewAsType(source, R.id.tool_bar_title, "field 'toolBarTitle'", FontTextView.class);
+    target.toolBarMenu = Utils.findRequiredViewAsType(source, R.id.tool_bar_menu, "field 'toolBarMenu'", FontTextView.class);
     // Only this view is bound as a plain View, so toolBarLine needs no particular widget type.
-    target.toolBarLine = ViewFinder.findRequiredView(source, R.id.tool_bar_line, "field 'toolBarLine'");
-    target.rlToolBar = ViewFinder.findRequiredViewAsType(source, R.id.rl_tool_bar, "field 'rlToolBar'", RelativeLayout.class);
+    target.toolBarLine = Utils.findRequiredView(source, R.id.tool_bar_line, "field 'toolBarLine'");
+    target.rlToolBar = Utils.findRequiredViewAsType(source, R.id.rl_tool_bar, "field 'rlToolBar'", RelativeLayout.class);
   }
 
   @Override

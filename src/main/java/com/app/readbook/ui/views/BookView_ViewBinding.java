@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.app.readbook.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds ivBook and tvBook of a BookView; unbind may run only once.
@@ -26,8 +26,8 @@ public class BookView_ViewBinding implements Unbinder {
   public BookView_ViewBinding(BookView target, View source) {
     this.target = target;
 
-    target.ivBook = ViewFinder.findRequiredViewAsType(source, R.id.iv_book, "field 'ivBook'", ImageView.class);
-    target.tvBook = ViewFinder.findRequiredViewAsType(source, R.id.tv_book, "field 'tvBook'", TextView.class);
+    target.ivBook = Utils.findRequiredViewAsType(source, R.id.iv_book, "field 'ivBook'", ImageView.class);
+    target.tvBook = Utils.findRequiredViewAsType(source, R.id.tv_book, "field 'tvBook'", TextView.class);
   }
 
   @Override

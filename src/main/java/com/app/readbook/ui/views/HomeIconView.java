@@ -9,19 +9,21 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import unnamed.HomeIconCallback;
+import com.app.readbook.R;
+
+import unnamed.HomeIconListener;
 
 /**
  * A horizontal row with one IconView per entry of texts, each taking an equal share of the width.
  */
 public class HomeIconView extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.iv_go)
     public ImageView ivGo;
-    @BindView
+    @BindView(R.id.tv_text)
     public TextView  tvText;
 
-    private HomeIconCallback homeIconCallback;
+    private HomeIconListener homeIconCallback;
 
     // 图标资源
     private final int[]    views = {2131492953, 2131492959, 2131492870, 2131492954};
@@ -73,7 +75,7 @@ public class HomeIconView extends LinearLayout {
 
     }
 
-    public void setHomeIconCallback(HomeIconCallback homeIconCallback) {
+    public void setHomeIconCallback(HomeIconListener homeIconCallback) {
         this.homeIconCallback = homeIconCallback;
     }
 

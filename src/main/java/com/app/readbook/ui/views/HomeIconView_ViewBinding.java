@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.app.readbook.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two views of HomeIconView from the given source view; both ids must exist or the
@@ -24,8 +24,8 @@ public class HomeIconView_ViewBinding implements Unbinder {
   public HomeIconView_ViewBinding(HomeIconView target, View source) {
     this.target = target;
 
-    target.ivGo = ViewFinder.findRequiredViewAsType(source, R.id.iv_go, "field 'ivGo'", ImageView.class);
-    target.tvText = ViewFinder.findRequiredViewAsType(source, R.id.tv_text, "field 'tvText'", TextView.class);
+    target.ivGo = Utils.findRequiredViewAsType(source, R.id.iv_go, "field 'ivGo'", ImageView.class);
+    target.tvText = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'tvText'", TextView.class);
   }
 
   /**

@@ -14,8 +14,8 @@ import com.app.readbook.bean.Book;
 
 import java.util.List;
 
-import unnamed.BookCallback;
-import unnamed.HeadCallback;
+import unnamed.BookClickListener;
+import unnamed.SectionClickListener;
 
 /**
  * Vertical container holding a header and a list of recommended books, followed by one trailing
@@ -23,9 +23,9 @@ import unnamed.HeadCallback;
  */
 public class HomeRecommendView extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.home_hedview)
     public HomeHeadView  homeHedview;
-    @BindView
+    @BindView(R.id.ll_content)
     public LinearLayout  ll_content;
     private Context      mcontext;
     private List<Book>   editorbook;
@@ -59,7 +59,7 @@ public class HomeRecommendView extends LinearLayout {
     /**
      * Clears old rows first, so calling it again replaces the list rather than appending to it.
      */
-    private void updataView(BookCallback bookCallback) {
+    private void updataView(BookClickListener bookCallback) {
         ll_content.removeAllViews();
         // With an empty list the content stays empty and no trailing BookView is added.
         if (editorbook == null || editorbook.size() <= 0)
@@ -81,7 +81,7 @@ public class HomeRecommendView extends LinearLayout {
     }
 
 
-    public void setData(List<Book> editorbook, BookCallback bookCallback) {
+    public void setData(List<Book> editorbook, BookClickListener bookCallback) {
         // A null list is ignored and keeps the rows shown before; an empty list clears them.
         if (editorbook != null) {
             this.editorbook = editorbook;
@@ -91,7 +91,7 @@ public class HomeRecommendView extends LinearLayout {
     }
 
 
-    public void setHomeHedview(String txt, String desc, String imgurl,HeadCallback callback) {
+    public void setHomeHedview(String txt, String desc, String imgurl,SectionClickListener callback) {
         homeHedview.setData(txt,desc,imgurl,callback);
     }
 }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.app.readbook.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the header and content container of HomeRecommendView from the given source view.
@@ -22,8 +22,8 @@ public class HomeRecommendView_ViewBinding implements Unbinder {
   public HomeRecommendView_ViewBinding(HomeRecommendView target, View source) {
     this.target = target;
 
-    target.homeHedview = ViewFinder.findRequiredViewAsType(source, R.id.home_hedview, "field 'homeHedview'", HomeHeadView.class);
-    target.ll_content = ViewFinder.findRequiredViewAsType(source, R.id.ll_content, "field 'll_content'", LinearLayout.class);
+    target.homeHedview = Utils.findRequiredViewAsType(source, R.id.home_hedview, "field 'homeHedview'", HomeHeadView.class);
+    target.ll_content = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'll_content'", LinearLayout.class);
   }
 
   /**

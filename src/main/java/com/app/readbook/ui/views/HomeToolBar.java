@@ -23,12 +23,12 @@ import unnamed.HomeTabListener;
  */
 public class HomeToolBar extends FrameLayout {
 
-    @BindView
+    @BindView(R.id.tab)
     public TabLayout  tab;
-    @BindView
+    @BindView(R.id.iv_search)
     public ImageView  ivSearch;
     public HomeTabListener homeTabListener;
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView tv_title;
 
     private Activity activity;
@@ -52,11 +52,11 @@ public class HomeToolBar extends FrameLayout {
     private void initData() {
         // Only selection is forwarded to the listener; unselect and reselect are ignored, so
         // tapping the current tab again sends nothing.
-        tab.addOnTabSelectedListener(new TabLayout.d() {
+        tab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 if (homeTabListener != null)
-                    homeTabListener.onTabSelected(tab.f());
+                    homeTabListener.onTabSelected(tab.getPosition());
             }
 
             @Override
@@ -74,7 +74,7 @@ public class HomeToolBar extends FrameLayout {
             @Override
             public void onClick(View v) {
                 if (homeTabListener != null) {
-                    homeTabListener.onSearchClick();
+                    homeTabListener.onSearch();
                 }
             }
         });

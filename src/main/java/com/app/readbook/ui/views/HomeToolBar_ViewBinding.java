@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.app.readbook.R;
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the tab, search icon and title of HomeToolBar; all three ids must be present in the
@@ -25,9 +25,9 @@ public class HomeToolBar_ViewBinding implements Unbinder {
   public HomeToolBar_ViewBinding(HomeToolBar target, View source) {
     this.target = target;
 
-    target.tab = ViewFinder.findRequiredViewAsType(source, R.id.tab, "field 'tab'", TabLayout.class);
-    target.ivSearch = ViewFinder.findRequiredViewAsType(source, R.id.iv_search, "field 'ivSearch'", ImageView.class);
-    target.tv_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tab = Utils.findRequiredViewAsType(source, R.id.tab, "field 'tab'", TabLayout.class);
+    target.ivSearch = Utils.findRequiredViewAsType(source, R.id.iv_search, "field 'ivSearch'", ImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
   }
 
   /**

@@ -18,9 +18,9 @@ import com.app.readbook.R;
  */
 public class IconView extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.iv_go)
     public ImageView ivGo;
-    @BindView
+    @BindView(R.id.tv_text)
     public TextView  tvText;
 
     public IconView(Context context) {

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.app.readbook.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the image and label of IconView; both ids must exist in the inflated layout.
@@ -23,8 +23,8 @@ public class IconView_ViewBinding implements Unbinder {
   public IconView_ViewBinding(IconView target, View source) {
     this.target = target;
 
-    target.ivGo = ViewFinder.findRequiredViewAsType(source, R.id.iv_go, "field 'ivGo'", ImageView.class);
-    target.tvText = ViewFinder.findRequiredViewAsType(source, R.id.tv_text, "field 'tvText'", TextView.class);
+    target.ivGo = Utils.findRequiredViewAsType(source, R.id.iv_go, "field 'ivGo'", ImageView.class);
+    target.tvText = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'tvText'", TextView.class);
   }
 
   /**

@@ -38,7 +38,7 @@ public class MyTabLayout extends TabLayout {
 
     private void init() {
         titles = new ArrayList<>();
-        addOnTabSelectedListener(new TabLayout.d() {
+        addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(Tab tab) {
 
@@ -86,7 +86,7 @@ public class MyTabLayout extends TabLayout {
         titles = ptitles;
         for (String title : titles) {
             Tab newTab = newTab();
-            newTab.m(R.layout.view_reading_item);
+            newTab.setCustomView(R.layout.view_reading_item);
             // Sets the label only when the custom view was created; the tab is added either way.
             if (newTab.getCustomView() != null) {
                 TextView viewById = (TextView) newTab.getCustomView().findViewById(R.id.textView);

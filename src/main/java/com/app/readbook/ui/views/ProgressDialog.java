@@ -43,7 +43,7 @@ public class ProgressDialog extends Dialog {
         setCancelable(false);
         // The progress view exists only after setContentView, so it is looked up here.
         mProgressBar = (GADownloadingView) findViewById(R.id.progress);
-        mProgressBar.U();
+        mProgressBar.performAnimation();
     }
 
     public GADownloadingView getProgressBar() {
@@ -54,7 +54,7 @@ public class ProgressDialog extends Dialog {
      * Returns this so progress updates can be chained.
      */
     public ProgressDialog updateProgress(int progress) {
-        mProgressBar.f0(progress);
+        mProgressBar.updateProgress(progress);
         return this;
     }
 }

@@ -13,7 +13,7 @@ import com.app.readbook.R;
 import com.app.readbook.view.LightView;
 import com.app.readbook.view.MyListView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class DetailOperationView_ViewBinding implements Unbinder {
   public DetailOperationView target;
@@ -21,37 +21,37 @@ public class DetailOperationView_ViewBinding implements Unbinder {
   public DetailOperationView_ViewBinding(DetailOperationView target, View source) {
     this.target = target;
 
-    target.rlWgDpMenuList = ViewFinder.findRequiredViewAsType(source, R.id.rl_wg_dp_menu_list, "field 'rlWgDpMenuList'", RelativeLayout.class);
-    target.viewWgDpMenuListClose = ViewFinder.findRequiredView(source, R.id.view_wg_dp_menu_list_close, "field 'viewWgDpMenuListClose'");
-    target.llWgDpMenuListData = ViewFinder.findRequiredViewAsType(source, R.id.ll_wg_dp_menu_list_data, "field 'llWgDpMenuListData'", LinearLayout.class);
-    target.tvWgDpMenuListTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_wg_dp_menu_list_title, "field 'tvWgDpMenuListTitle'", TextView.class);
-    target.rlWgDpMenuListOrder = ViewFinder.findRequiredViewAsType(source, R.id.rl_wg_dp_menu_list_order, "field 'rlWgDpMenuListOrder'", RelativeLayout.class);
-    target.ivWgDpMenuListOrder = ViewFinder.findRequiredViewAsType(source, R.id.iv_wg_dp_menu_list_order, "field 'ivWgDpMenuListOrder'", ImageView.class);
-    target.lvWgDpMenuList = ViewFinder.findRequiredViewAsType(source, R.id.lv_wg_dp_menu_list, "field 'lvWgDpMenuList'", MyListView.class);
-    target.llWgDpMenu = ViewFinder.findRequiredViewAsType(source, R.id.ll_wg_dp_menu, "field 'llWgDpMenu'", LinearLayout.class);
-    target.ivWgDpMenu = ViewFinder.findRequiredViewAsType(source, R.id.iv_wg_dp_menu, "field 'ivWgDpMenu'", ImageView.class);
-    target.llWgDpProcessContent = ViewFinder.findRequiredViewAsType(source, R.id.ll_wg_dp_process_content, "field 'llWgDpProcessContent'", LinearLayout.class);
-    target.tvWgDpProcessTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_wg_dp_process_title, "field 'tvWgDpProcessTitle'", TextView.class);
-    target.skWgDpProcess = ViewFinder.findRequiredViewAsType(source, R.id.sk_wg_dp_process, "field 'skWgDpProcess'", SeekBar.class);
-    target.llWgDpProcess = ViewFinder.findRequiredViewAsType(source, R.id.ll_wg_dp_process, "field 'llWgDpProcess'", LinearLayout.class);
-    target.ivWgDpProcess = ViewFinder.findRequiredViewAsType(source, R.id.iv_wg_dp_process, "field 'ivWgDpProcess'", ImageView.class);
-    target.llWgDpLightContent = ViewFinder.findRequiredViewAsType(source, R.id.ll_wg_dp_light_content, "field 'llWgDpLightContent'", LinearLayout.class);
-    target.skWgDpLight = ViewFinder.findRequiredViewAsType(source, R.id.sk_wg_dp_light, "field 'skWgDpLight'", SeekBar.class);
-    target.lvWgDpLight1 = ViewFinder.findRequiredViewAsType(source, R.id.lv_wg_dp_light_1, "field 'lvWgDpLight1'", LightView.class);
-    target.lvWgDpLight2 = ViewFinder.findRequiredViewAsType(source, R.id.lv_wg_dp_light_2, "field 'lvWgDpLight2'", LightView.class);
-    target.lvWgDpLight3 = ViewFinder.findRequiredViewAsType(source, R.id.lv_wg_dp_light_3, "field 'lvWgDpLight3'", LightView.class);
-    target.lvWgDpLight4 = ViewFinder.findRequiredViewAsType(source, R.id.lv_wg_dp_light_4, "field 'lvWgDpLight4'", LightView.class);
-    target.lvWgDpLight5 = ViewFinder.findRequiredViewAsType(source, R.id.lv_wg_dp_light_5, "field 'lvWgDpLight5'", LightView.class);
-    target.llWgDpLight = ViewFinder.findRequiredViewAsType(source, R.id.ll_wg_dp_light, "field 'llWgDpLight'", LinearLayout.class);
-    target.ivWgDpLight = ViewFinder.findRequiredViewAsType(source, R.id.iv_wg_dp_light, "field 'ivWgDpLight'", ImageView.class);
-    target.llWgDpFrontContent = ViewFinder.findRequiredViewAsType(source, R.id.ll_wg_dp_front_content, "field 'llWgDpFrontContent'", LinearLayout.class);
-    target.skWgDpFront = ViewFinder.findRequiredViewAsType(source, R.id.sk_wg_dp_front, "field 'skWgDpFront'", SeekBar.class);
-    target.tvWgDpAnim1 = ViewFinder.findRequiredViewAsType(source, R.id.tv_wg_dp_anim_1, "field 'tvWgDpAnim1'", TextView.class);
-    target.tvWgDpAnim2 = ViewFinder.findRequiredViewAsType(source, R.id.tv_wg_dp_anim_2, "field 'tvWgDpAnim2'", TextView.class);
-    target.tvWgDpAnim3 = ViewFinder.findRequiredViewAsType(source, R.id.tv_wg_dp_anim_3, "field 'tvWgDpAnim3'", TextView.class);
-    target.tvWgDpAnim4 = ViewFinder.findRequiredViewAsType(source, R.id.tv_wg_dp_anim_4, "field 'tvWgDpAnim4'", TextView.class);
-    target.llWgDpFront = ViewFinder.findRequiredViewAsType(source, R.id.ll_wg_dp_front, "field 'llWgDpFront'", LinearLayout.class);
-    target.ivWgDpFront = ViewFinder.findRequiredViewAsType(source, R.id.iv_wg_dp_front, "field 'ivWgDpFront'", ImageView.class);
+    target.rlWgDpMenuList = Utils.findRequiredViewAsType(source, R.id.rl_wg_dp_menu_list, "field 'rlWgDpMenuList'", RelativeLayout.class);
+    target.viewWgDpMenuListClose = Utils.findRequiredView(source, R.id.view_wg_dp_menu_list_close, "field 'viewWgDpMenuListClose'");
+    target.llWgDpMenuListData = Utils.findRequiredViewAsType(source, R.id.ll_wg_dp_menu_list_data, "field 'llWgDpMenuListData'", LinearLayout.class);
+    target.tvWgDpMenuListTitle = Utils.findRequiredViewAsType(source, R.id.tv_wg_dp_menu_list_title, "field 'tvWgDpMenuListTitle'", TextView.class);
+    target.rlWgDpMenuListOrder = Utils.findRequiredViewAsType(source, R.id.rl_wg_dp_menu_list_order, "field 'rlWgDpMenuListOrder'", RelativeLayout.class);
+    target.ivWgDpMenuListOrder = Utils.findRequiredViewAsType(source, R.id.iv_wg_dp_menu_list_order, "field 'ivWgDpMenuListOrder'", ImageView.class);
+    target.lvWgDpMenuList = Utils.findRequiredViewAsType(source, R.id.lv_wg_dp_menu_list, "field 'lvWgDpMenuList'", MyListView.class);
+    target.llWgDpMenu = Utils.findRequiredViewAsType(source, R.id.ll_wg_dp_menu, "field 'llWgDpMenu'", LinearLayout.class);
+    target.ivWgDpMenu = Utils.findRequiredViewAsType(source, R.id.iv_wg_dp_menu, "field 'ivWgDpMenu'", ImageView.class);
+    target.llWgDpProcessContent = Utils.findRequiredViewAsType(source, R.id.ll_wg_dp_process_content, "field 'llWgDpProcessContent'", LinearLayout.class);
+    target.tvWgDpProcessTitle = Utils.findRequiredViewAsType(source, R.id.tv_wg_dp_process_title, "field 'tvWgDpProcessTitle'", TextView.class);
+    target.skWgDpProcess = Utils.findRequiredViewAsType(source, R.id.sk_wg_dp_process, "field 'skWgDpProcess'", SeekBar.class);
+    target.llWgDpProcess = Utils.findRequiredViewAsType(source, R.id.ll_wg_dp_process, "field 'llWgDpProcess'", LinearLayout.class);
+    target.ivWgDpProcess = Utils.findRequiredViewAsType(source, R.id.iv_wg_dp_process, "field 'ivWgDpProcess'", ImageView.class);
+    target.llWgDpLightContent = Utils.findRequiredViewAsType(source, R.id.ll_wg_dp_light_content, "field 'llWgDpLightContent'", LinearLayout.class);
+    target.skWgDpLight = Utils.findRequiredViewAsType(source, R.id.sk_wg_dp_light, "field 'skWgDpLight'", SeekBar.class);
+    target.lvWgDpLight1 = Utils.findRequiredViewAsType(source, R.id.lv_wg_dp_light_1, "field 'lvWgDpLight1'", LightView.class);
+    target.lvWgDpLight2 = Utils.findRequiredViewAsType(source, R.id.lv_wg_dp_light_2, "field 'lvWgDpLight2'", LightView.class);
+    target.lvWgDpLight3 = Utils.findRequiredViewAsType(source, R.id.lv_wg_dp_light_3, "field 'lvWgDpLight3'", LightView.class);
+    target.lvWgDpLight4 = Utils.findRequiredViewAsType(source, R.id.lv_wg_dp_light_4, "field 'lvWgDpLight4'", LightView.class);
+    target.lvWgDpLight5 = Utils.findRequiredViewAsType(source, R.id.lv_wg_dp_light_5, "field 'lvWgDpLight5'", LightView.class);
+    target.llWgDpLight = Utils.findRequiredViewAsType(source, R.id.ll_wg_dp_light, "field 'llWgDpLight'", LinearLayout.class);
+    target.ivWgDpLight = Utils.findRequiredViewAsType(source, R.id.iv_wg_dp_light, "field 'ivWgDpLight'", ImageView.class);
+    target.llWgDpFrontContent = Utils.findRequiredViewAsType(source, R.id.ll_wg_dp_front_content, "field 'llWgDpFrontContent'", LinearLayout.class);
+    target.skWgDpFront = Utils.findRequiredViewAsType(source, R.id.sk_wg_dp_front, "field 'skWgDpFront'", SeekBar.class);
+    target.tvWgDpAnim1 = Utils.findRequiredViewAsType(source, R.id.tv_wg_dp_anim_1, "field 'tvWgDpAnim1'", TextView.class);
+    target.tvWgDpAnim2 = Utils.findRequiredViewAsType(source, R.id.tv_wg_dp_anim_2, "field 'tvWgDpAnim2'", TextView.class);
+    target.tvWgDpAnim3 = Utils.findRequiredViewAsType(source, R.id.tv_wg_dp_anim_3, "field 'tvWgDpAnim3'", TextView.class);
+    target.tvWgDpAnim4 = Utils.findRequiredViewAsType(source, R.id.tv_wg_dp_anim_4, "field 'tvWgDpAnim4'", TextView.class);
+    target.llWgDpFront = Utils.findRequiredViewAsType(source, R.id.ll_wg_dp_front, "field 'llWgDpFront'", LinearLayout.class);
+    target.ivWgDpFront = Utils.findRequiredViewAsType(source, R.id.iv_wg_dp_front, "field 'ivWgDpFront'", ImageView.class);
   }
 
   @Override

@@ -1,0 +1,102 @@
+package com.app.readbook.database;
+
+import android.content.Context;
+
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import com.app.readbook.bsae.App;
+
+import unnamed.BookChapterDao;
+import unnamed.BookChapterDaoImpl;
+import unnamed.BookShelfDao;
+import unnamed.ReadHistoryDao;
+
+/**
+ * The app's local database (Room, written by hand): the chapters of the books read, where each
+ * book was left, and each book's shelf state. The reader queries it on the main thread.
+ */
+public class AppDatabase extends RoomDatabase {
+
+    private static final String[] TABLES = {"TbBookChapter", "TbReadRecord", "TbBookShelf"};
+
+    private static AppDatabase instance;
+    private static Context instanceContext;
+
+    private BookChapterDao bookChapterDao;
+    private ReadHistoryDao readHistoryDao;
+    private BookShelfDao bookShelfDao;
+
+    public static synchronized AppDatabase getInstance() {
+        // one database an application
+        if (instance == null || instanceContext != App.getAppContext()) {
+            instanceContext = App.getAppContext();
+            instance = Room.databaseBuilder(App.getAppContext(), AppDatabase.class, "readbook.db")
+                    .allowMainThreadQueries()
+                    .build();
+        }
+        return instance;
+    }
+
+    @Override
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+        RoomOpenHelper.Delegate delegate = new RoomOpenHelper.Delegate(1) {
+            @Override
+            protected void createAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("CREATE TABLE IF NOT EXISTS `TbBookChapter` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `bookId` INTEGER NOT NULL, `chapterId` INTEGER NOT NULL, `chapterName` TEXT, `content` TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `TbReadRecord` (`bookId` INTEGER PRIMARY KEY NOT NULL, `bookTitle` TEXT, `chapterId` INTEGER NOT NULL, `pageIndex` INTEGER NOT NULL, `author` TEXT, `coverImg` TEXT, `shelfState` INTEGER NOT NULL, `readTime` INTEGER NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `TbBookShelf` (`bookId` INTEGER PRIMARY KEY NOT NULL, `title` TEXT, `author` TEXT, `coverImg` TEXT, `shelfState` INTEGER NOT NULL, `hasUpdate` INTEGER NOT NULL, `lastReadTime` INTEGER NOT NULL)");
+            }
+
+            @Override
+            protected void dropAllTables(SupportSQLiteDatabase db) {
+                for (String table : TABLES) db.execSQL("DROP TABLE IF EXISTS `" + table + "`");
+            }
+
+            @Override
+            protected void onCreate(SupportSQLiteDatabase db) {
+            }
+
+            @Override
+            protected void onOpen(SupportSQLiteDatabase db) {
+                mDatabase = db;
+                internalInitInvalidationTracker(db);
+            }
+        };
+        return config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(config.context)
+                .name(config.name)
+                .callback(new RoomOpenHelper(config, delegate, "readbook-1", "readbook-1"))
+                .build());
+    }
+
+    @Override
+    protected InvalidationTracker createInvalidationTracker() {
+        return new InvalidationTracker(this, TABLES);
+    }
+
+    @Override
+    public void clearAllTables() {
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        for (String table : TABLES) db.execSQL("DELETE FROM `" + table + "`");
+    }
+
+    public synchronized BookChapterDao getBookChapterDao() {
+        if (bookChapterDao == null) bookChapterDao = new BookChapterDaoImpl(this);
+        return bookChapterDao;
+    }
+
+    public synchronized ReadHistoryDao getReadHistoryDao() {
+        if (readHistoryDao == null) readHistoryDao = new ReadHistoryDao(this);
+        return readHistoryDao;
+    }
+
+    public synchronized BookShelfDao getBookShelfDao() {
+        if (bookShelfDao == null) bookShelfDao = new BookShelfDao(this);
+        return bookShelfDao;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Which way the reader last turned.
+ */
+public enum PageDirection {
+    NONE, NEXT, PRE
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.tencent.tauth.IUiListener;
+
+/**
+ * Base of the app's QQ SDK listeners.
+ */
+public abstract class QqBaseListener implements IUiListener {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SettingView extends BaseView {
+    void onCacheCleared();
+}

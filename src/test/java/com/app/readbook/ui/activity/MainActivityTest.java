@@ -1,0 +1,57 @@
+package com.app.readbook.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.app.readbook.R;
+import com.app.readbook.TestSupport;
+import com.app.readbook.ui.fragment.BookCityFragment;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import novelservice.NovelService;
+import unnamed.TabSwitchEvent;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.useService();
+        NovelService.get().data.getAsJsonObject("client_version").addProperty("version_code", "1");
+    }
+
+    @Test
+    public void bookCityShowsTheServicesBannerAndSectionsAndASectionOpensItsList() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BookCityFragment city = main.bookCityFragment;
+        TestSupport.waitFor(() -> city.carousels != null && city.rankBooks != null);
+
+        assertEquals(2, city.carousels.size());
+        assertEquals("山河灯火", city.rankBooks.get(0).name);
+        // three books and the trailing "more" row
+        assertEquals(4, city.homeRecommend.ll_content.getChildCount());
+        assertEquals(2, city.banner.getViewPager2().getAdapter().getItemCount());
+
+        city.homeNewbook.homeHedview.findViewById(R.id.tv_head_more).performClick();
+        Intent list = shadowOf(main).getNextStartedActivity();
+        assertEquals(BookListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals(2, list.getIntExtra("name", 0));
+        assertEquals(1, list.getIntExtra("type", 0));
+    }
+}

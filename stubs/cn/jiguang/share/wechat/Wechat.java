@@ -1,0 +1,9 @@
+package cn.jiguang.share.wechat;
+
+/*
+ * Stand-in for the JShare sign-in SDK (WeChat, Weibo), which can't be had here: with no
+ * platform app installed, authorization fails, unless a test has set the answer itself.
+ */
+public class Wechat {
+    public static final String Name = "Wechat";
+}

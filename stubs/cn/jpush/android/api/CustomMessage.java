@@ -1,0 +1,10 @@
+package cn.jpush.android.api;
+
+/*
+ * Stand-in for the JPush SDK, which is not rebuilt here: its receiver base class and message
+ * beans. The base receiver hands an opened notification to onNotifyMessageOpened.
+ */
+public class CustomMessage {
+    public String title;
+    public String message;
+}
