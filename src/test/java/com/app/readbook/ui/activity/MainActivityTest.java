@@ -54,4 +54,41 @@ public class MainActivityTest {
         assertEquals(2, list.getIntExtra("name", 0));
         assertEquals(1, list.getIntExtra("type", 0));
     }
+
+    @Test
+    public void tabSwitchEventsFromOtherScreensChangeTheTab() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LiveEventBus.get(TabSwitchEvent.class).post(new TabSwitchEvent(1));
+        TestSupport.waitFor(() -> main.myFragment.isAdded() && !main.myFragment.isHidden());
+        assertTrue(main.bookCityFragment.isHidden());
+
+        LiveEventBus.get(TabSwitchEvent.class).post(new TabSwitchEvent(2));
+        TestSupport.waitFor(() -> !main.bookCityFragment.isHidden());
+        assertTrue(main.myFragment.isHidden());
+    }
+
+    @Test
+    public void theBottomTabsSwitchFragmentsAndColours() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.navigationBookshelf.performClick();
+        TestSupport.waitFor(() -> main.bookShelfFragment.isAdded() && !main.bookShelfFragment.isHidden());
+        assertTrue(main.bookCityFragment.isHidden());
+        TextView label = (TextView) main.navigationBookshelf.getChildAt(1);
+        assertEquals(main.getResources().getColor(R.color.theme), label.getCurrentTextColor());
+        TextView city = (TextView) main.navigationBookcity.getChildAt(1);
+        assertEquals(main.getResources().getColor(R.color.tab_unselected), city.getCurrentTextColor());
+    }
+
+    @Test
+    public void aNewerClientVersionOnTheServiceShowsTheUpdateDialog() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Thread.sleep(300);
+        TestSupport.waitFor(() -> true);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        NovelService.get().data.getAsJsonObject("client_version").addProperty("version_code", "2");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    }
 }
