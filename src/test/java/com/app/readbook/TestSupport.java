@@ -8,6 +8,7 @@ import android.os.Looper;
 import com.app.readbook.bean.User;
 import com.app.readbook.utils.AppUtils;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
@@ -42,7 +43,7 @@ public final class TestSupport {
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) fail("timed out");
             Thread.sleep(10);
