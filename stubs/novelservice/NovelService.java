@@ -330,7 +330,11 @@ public class NovelService {
             }
             return ok(one("group", groups));
         });
-        routes.put("Book/list", p -> ok(one("booklist", summaries(page(section(p.getOrDefault("name", "1"), p.get("type")), p)))));
+        routes.put("Book/list", p -> {
+            List<JsonObject> list = section(p.getOrDefault("name", p.getOrDefault("sort", "1")), p.get("type"));
+            if (p.containsKey("group_id")) list.removeIf(b -> !str(b, "group_id").equals(p.get("group_id")));
+            return ok(one("booklist", summaries(page(list, p))));
+        });
         routes.put("Book/group_list", p -> {
             String number = p.getOrDefault("number", "0");
             String state = p.getOrDefault("type", "1");

@@ -4,6 +4,9 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.util.Preconditions;
+
 /**
  * A BitmapDrawable resource wrapping a {@link Bitmap} {@link Resource}.
  */

@@ -54,7 +54,7 @@ public class CallbackRegistry {
         // so the result can find its callback.
         String key = String.valueOf(System.currentTimeMillis());
         register(key, callback);
-        TTDelegateActivity.i(key, permissions);
+        TTDelegateActivity.requestPermission(key, permissions);
     }
 
     public static boolean hasPermission(String model) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.ss.android.socialbase.downloader.g.c;
+import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
 public interface IDownloadCompleteHandler extends android.os.IInterface
 {
@@ -51,11 +51,11 @@ public interface IDownloadCompleteHandler extends android.os.IInterface
         case TRANSACTION_onComplete:
         {
           data.enforceInterface(descriptor);
-          c _arg0;
-          // An int flag comes before the argument: 0 means null, and anything else means a c body
+          DownloadInfo _arg0;
+          // An int flag comes before the argument: 0 means null, and anything else means a DownloadInfo body
           // follows. This must match what the proxy writes.
           if ((0!=data.readInt())) {
-            _arg0 = c.CREATOR.createFromParcel(data);
+            _arg0 = DownloadInfo.CREATOR.createFromParcel(data);
           }
           else {
             _arg0 = null;
@@ -67,9 +67,9 @@ public interface IDownloadCompleteHandler extends android.os.IInterface
         case TRANSACTION_onCompleteWithResult:
         {
           data.enforceInterface(descriptor);
-          c _arg0;
+          DownloadInfo _arg0;
           if ((0!=data.readInt())) {
-            _arg0 = c.CREATOR.createFromParcel(data);
+            _arg0 = DownloadInfo.CREATOR.createFromParcel(data);
           }
           else {
             _arg0 = null;
@@ -103,7 +103,7 @@ public interface IDownloadCompleteHandler extends android.os.IInterface
       {
         return mRemote;
       }
-      @Override public void onComplete(c downloadInfo) throws android.os.RemoteException
+      @Override public void onComplete(DownloadInfo downloadInfo) throws android.os.RemoteException
       {
         android.os.Parcel _data = android.os.Parcel.obtain();
         android.os.Parcel _reply = android.os.Parcel.obtain();
@@ -130,7 +130,7 @@ public interface IDownloadCompleteHandler extends android.os.IInterface
           _data.recycle();
         }
       }
-      @Override public boolean onCompleteWithResult(c downloadInfo) throws android.os.RemoteException
+      @Override public boolean onCompleteWithResult(DownloadInfo downloadInfo) throws android.os.RemoteException
       {
         android.os.Parcel _data = android.os.Parcel.obtain();
         android.os.Parcel _reply = android.os.Parcel.obtain();
@@ -168,6 +168,6 @@ public interface IDownloadCompleteHandler extends android.os.IInterface
       return Stub.Proxy.sDefaultImpl;
     }
   }
-  public void onComplete(c downloadInfo) throws android.os.RemoteException;
-  public boolean onCompleteWithResult(c downloadInfo) throws android.os.RemoteException;
+  public void onComplete(DownloadInfo downloadInfo) throws android.os.RemoteException;
+  public boolean onCompleteWithResult(DownloadInfo downloadInfo) throws android.os.RemoteException;
 }

@@ -7,21 +7,21 @@ public class ListPresenter extends BasePresenter<BookGroupView> {
         super(listener);
     }
 
-    public void loadList(int userId, int groupId, int p, int length, boolean showLoading) {
+    public void loadList(int sort, int groupId, int p, int length, boolean showLoading) {
         // All parameter values are sent as strings.
         HashMap hashMap = new HashMap();
-        hashMap.put("p", "" + length);
-        hashMap.put("length", "" + userId);
+        hashMap.put("p", "" + p);
+        hashMap.put("length", "" + length);
         hashMap.put("type", "1");
         hashMap.put("group_id", "" + groupId);
-        hashMap.put("sort", "" + p);
+        hashMap.put("sort", "" + sort);
 
-        subscribe(ApiClient.getInstance().getApiService().getBookList(hashMap), new ApiObserver(mView, showLoading) {
+        subscribe(ApiClient.getInstance().getService().getBookList(hashMap), new ApiObserver(view, showLoading) {
             @Override
             public void onError(String str) {
                 // The view may already be detached when the request fails, and in that case the
                 // message is dropped.
-                ReaderListener readerListener = ListPresenter.this.mView;
+                ReaderListener readerListener = ListPresenter.this.view;
                 if (readerListener != null) {
                     ((BookGroupView) readerListener).onMessage(str);
                 }
@@ -29,7 +29,7 @@ public class ListPresenter extends BasePresenter<BookGroupView> {
 
             @Override
             public void onSuccess(ApiResponse apiResponse) {
-                BookGroupView view = (BookGroupView) ListPresenter.this.mView;
+                BookGroupView view = (BookGroupView) ListPresenter.this.view;
                 view.onListLoaded(apiResponse);
             }
         });

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Key;
+
 /**
  * An interface for storing and retrieving resources by a given key.
  */

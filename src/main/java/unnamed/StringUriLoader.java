@@ -5,6 +5,11 @@ import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.text.TextUtils;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 import java.io.File;
 import java.io.InputStream;
 
@@ -72,6 +77,11 @@ public class StringUriLoader<Data> implements ModelLoader<String, Data> {
       // Each factory pairs String with the registered Uri loaders for the same data type.
       return new StringUriLoader<>(multiFactory.build(Uri.class, InputStream.class));
     }
+
+    @Override
+    public void teardown() {
+      // Nothing to release.
+    }
   }
 
   /**
@@ -83,6 +93,11 @@ public class StringUriLoader<Data> implements ModelLoader<String, Data> {
     public ModelLoader<String, ParcelFileDescriptor> build(MultiModelLoaderFactory multiFactory) {
       return new StringUriLoader<>(multiFactory.build(Uri.class, ParcelFileDescriptor.class));
     }
+
+    @Override
+    public void teardown() {
+      // Nothing to release.
+    }
   }
 
   /**
@@ -93,6 +108,11 @@ public class StringUriLoader<Data> implements ModelLoader<String, Data> {
     @Override
     public ModelLoader<String, AssetFileDescriptor> build(MultiModelLoaderFactory multiFactory) {
       return new StringUriLoader<>(multiFactory.build(Uri.class, AssetFileDescriptor.class));
+    }
+
+    @Override
+    public void teardown() {
+      // Nothing to release.
     }
   }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.ss.android.socialbase.downloader.g.c;
+import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
 import java.util.List;
 
@@ -10,5 +10,5 @@ public interface TaskBatchSource {
     /**
      * Takes the tasks as one list, together with an int mode.
      */
-    void enqueue(List<c> tasks, int mode);
+    void enqueue(List<DownloadInfo> tasks, int mode);
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Parent of the app's decoders.
+ */
+public abstract class BaseDecoder {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Parent of the app's holders.
+ */
+public abstract class BaseHolder {
+}

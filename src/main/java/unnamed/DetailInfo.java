@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A part of a book record (see ReadRecord2).
+ */
+public interface DetailInfo {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a holder offers its owner.
+ */
+public interface HolderCallback {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A push channel's settings.
+ */
+public class PushConfig {
+}
