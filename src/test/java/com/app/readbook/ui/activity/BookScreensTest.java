@@ -150,4 +150,21 @@ public class BookScreensTest {
         assertEquals(ReadActivity.class.getName(), read.getComponent().getClassName());
         assertEquals(4001, read.getLongExtra("chapterId", 0));
     }
+
+    @Test
+    public void aLoggedOutSessionSendsNoUserFields() throws Exception {
+        User user = TestSupport.loginNewUser();
+        HashMap<String, String> map = new HashMap<>();
+        map.put("user_id", user.user_id);
+        map.put("token", user.token);
+        map.put("book_id", "9");
+        ApiClient.getInstance().getService().addToShelf(map).blockingFirst();
+        com.app.readbook.utils.AppUtils.clearUserInfo();
+
+        BookDetailActivity detail = Robolectric.buildActivity(BookDetailActivity.class,
+                intent(BookDetailActivity.class).putExtra("bookid", "9")).setup().get();
+        TestSupport.waitFor(() -> detail.book != null);
+        assertFalse(detail.book.onBookshelf);
+        assertTrue(detail.btn_add_shelf.isEnabled());
+    }
 }
