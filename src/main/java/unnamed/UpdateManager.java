@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.app.readbook.ui.views.ProgressDialog;
 
 import java.io.File;
@@ -98,8 +100,10 @@ public class UpdateManager {
                 }
                 main.post(() -> {
                     progress.dismiss();
+                    Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", apk);
                     activity.startActivity(new Intent(Intent.ACTION_VIEW)
-                            .setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive"));
+                            .setDataAndType(uri, "application/vnd.android.package-archive")
+                            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
                 });
             } catch (IOException | RuntimeException e) {
                 main.post(progress::dismiss);

@@ -447,8 +447,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             try {
                 String name = json.getString("nickname");
                 int genderType = json.getInt("gender_type");
-                // The "figureurl_qq_2" value is stored in Figureurl_2 and "figureurl" in
-                // Figureurl_qq_2, crossed over from their key names.
                 String figureQq2 = json.getString("figureurl_qq_2");
                 String figure = json.getString("figureurl");
 
@@ -456,8 +454,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 loginReqUserInfo = new LoginReqUserInfo();
                 loginReqUserInfo.setNickname(name);
                 loginReqUserInfo.setGender_type(genderType);
-                loginReqUserInfo.setFigureurl_2(figureQq2);
-                loginReqUserInfo.setFigureurl_qq_2(figure);
+                loginReqUserInfo.setFigureurl_2(figure);
+                loginReqUserInfo.setFigureurl_qq_2(figureQq2);
                 // Only a profile parsed without errors leads to the union id lookup.
                 onUserInfoLoaded(MainActivity.this);
             } catch (Exception e) {
