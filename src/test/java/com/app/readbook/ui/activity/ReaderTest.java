@@ -18,9 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.PageContent;
+import unnamed.ReadConfig;
+import unnamed.ReaderPrefs;
 import unnamed.ReadRecord;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,10 +72,24 @@ public class ReaderTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aTapOnTheRightTurnsPastTheLastPageIntoTheNextChapterAndTheRecordBringsTheReaderBack() throws Exception {
+        ReadConfig big = ReaderPrefs.getConfig();
+        big.textSize = 40;
+        ReaderPrefs.saveConfig(big);
         ReadActivity reader = open(book(2, "星海拾遗"), 0);
         int pages = reader.readPresenter.chapters.size();
-        for (int i = 1; i < pages; i++) {
+        assertTrue(pages > 1);
+        // a drag from right to left turns the first page
+        float y = reader.pvDiContent.getHeight() * 0.8f;
+        long now = SystemClock.uptimeMillis();
+        reader.pvDiContent.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 300, y, 0));
+        for (int x = 280; x >= 60; x -= 40) {
+            reader.pvDiContent.dispatchTouchEvent(MotionEvent.obtain(now, now + 300 - x, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        reader.pvDiContent.dispatchTouchEvent(MotionEvent.obtain(now, now + 400, MotionEvent.ACTION_UP, 60, y, 0));
+        assertEquals(1, reader.readPresenter.chapterIndex);
+        for (int i = 2; i < pages; i++) {
             tap(reader, 0.9f);
             assertEquals(i, reader.readPresenter.chapterIndex);
         }
