@@ -314,10 +314,11 @@ public class NovelService {
                 if (str(b, "channel").equals(channel) || channel.isEmpty()) carousel.add(c);
             }
             home.add("carousel", carousel);
-            home.add("rank", summaries(section("1", channel).subList(0, Math.min(3, section("1", channel).size()))));
-            home.add("newbook", summaries(section("2", channel).subList(0, Math.min(3, section("2", channel).size()))));
-            home.add("editorbook", summaries(section("3", channel).subList(0, Math.min(3, section("3", channel).size()))));
-            home.add("limitfree", summaries(section("4", channel).subList(0, Math.min(3, section("4", channel).size()))));
+            String[][] sections = {{"rank", "1"}, {"newbook", "2"}, {"editorbook", "3"}, {"limitfree", "4"}};
+            for (String[] section : sections) {
+                List<JsonObject> books = section(section[1], channel);
+                home.add(section[0], summaries(books.subList(0, Math.min(3, books.size()))));
+            }
             return ok(home);
         });
         routes.put("Public/group", p -> {

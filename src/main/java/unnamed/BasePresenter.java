@@ -6,6 +6,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.HashMap;
 import java.util.function.Consumer;
 
 /**
@@ -25,6 +26,16 @@ public class BasePresenter<V extends BaseView> {
         disposables.add(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(observer));
+    }
+
+    /**
+     * A request's fields that say who asks: the logged-in user's id and token.
+     */
+    static HashMap<String, String> userMap() {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("user_id", UserSession.userId);
+        map.put("token", UserSession.token);
+        return map;
     }
 
     /**

@@ -51,10 +51,7 @@ public class BookHistoryAdapter extends RecyclerView.Adapter<BookHistoryAdapter.
     @Override
     public void onBindViewHolder(Holder holder, int position) {
         Booklist book = books.get(position);
-        holder.name.setText(book.getName());
-        holder.author.setText(book.getAuthor());
-        holder.intro.setText(book.getGroup_name());
-        Glide.with(context).load(book.getIcon()).into(holder.icon);
+        holder.bind(book.getName(), book.getAuthor(), book.getGroup_name(), book.getIcon());
         holder.itemView.setOnClickListener(v -> {
             if (!editable && listener != null) listener.onItemClick(book);
         });
@@ -77,6 +74,13 @@ public class BookHistoryAdapter extends RecyclerView.Adapter<BookHistoryAdapter.
             name = view.findViewById(R.id.tv_book_name);
             author = view.findViewById(R.id.tv_book_author);
             intro = view.findViewById(R.id.tv_book_intro);
+        }
+
+        void bind(String bookName, String bookAuthor, String bookIntro, String iconUrl) {
+            name.setText(bookName);
+            author.setText(bookAuthor);
+            intro.setText(bookIntro);
+            Glide.with(itemView).load(iconUrl).into(icon);
         }
     }
 }

@@ -9,7 +9,7 @@ public class BookHistoryPresenter extends BasePresenter<BookHistoryView> {
     }
 
     public void loadHistory(int page, boolean showLoading) {
-        HashMap<String, String> map = BookShelfPresenter.userMap();
+        HashMap<String, String> map = userMap();
         map.put("p", "" + page);
         request(ApiClient.getInstance().getService().getHistory(map), showLoading, response -> view.onHistoryLoaded(response));
     }

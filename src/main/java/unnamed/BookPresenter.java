@@ -99,7 +99,7 @@ public class BookPresenter extends BasePresenter<BookDetailView> {
      * Puts the book on the logged-in user's shelf.
      */
     public void addToBookshelf(String bookId) {
-        HashMap<String, String> map = BookShelfPresenter.userMap();
+        HashMap<String, String> map = userMap();
         map.put("book_id", bookId);
         request(ApiClient.getInstance().getService().addToShelf(map), true, response -> view.onAddedToBookshelf());
     }

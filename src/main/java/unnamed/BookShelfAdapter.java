@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.readbook.R;
 import com.app.readbook.bean.Book;
-import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -43,10 +42,7 @@ public class BookShelfAdapter extends RecyclerView.Adapter<BookHistoryAdapter.Ho
     @Override
     public void onBindViewHolder(BookHistoryAdapter.Holder holder, int position) {
         Book book = books.get(position);
-        holder.name.setText(book.book_name);
-        holder.author.setText(book.author);
-        holder.intro.setText(book.introduction);
-        Glide.with(holder.itemView).load(book.icon).into(holder.icon);
+        holder.bind(book.book_name, book.author, book.introduction, book.icon);
         holder.itemView.setOnClickListener(v -> {
             if (listener != null) listener.onItemClick(book, holder.getAdapterPosition());
         });

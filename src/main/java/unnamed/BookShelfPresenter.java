@@ -22,11 +22,4 @@ public class BookShelfPresenter extends BasePresenter<BookShelfView> {
         map.put("id", id);
         request(ApiClient.getInstance().getService().removeFromShelf(map), true, response -> view.onRemoveSuccess());
     }
-
-    static HashMap<String, String> userMap() {
-        HashMap<String, String> map = new HashMap<>();
-        map.put("user_id", UserSession.userId);
-        map.put("token", UserSession.token);
-        return map;
-    }
 }

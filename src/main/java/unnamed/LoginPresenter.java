@@ -33,10 +33,7 @@ public class LoginPresenter extends BasePresenter<BaseView> {
     }
 
     public void getUserInfo() {
-        HashMap<String, String> map = new HashMap<>();
-        map.put("user_id", UserSession.userId);
-        map.put("token", UserSession.token);
-        request(ApiClient.getInstance().getService().getUserInfo(map), false, toView);
+        request(ApiClient.getInstance().getService().getUserInfo(userMap()), false, toView);
     }
 
     private final Consumer<ApiResponse<User>> toView = response -> {

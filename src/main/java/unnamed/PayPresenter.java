@@ -19,7 +19,7 @@ public class PayPresenter extends BasePresenter<PayView> {
     }
 
     public void createPayOrder(int giftId, int payType) {
-        HashMap<String, String> map = BookShelfPresenter.userMap();
+        HashMap<String, String> map = userMap();
         map.put("gift_id", "" + giftId);
         if (payType == 1) {
             map.put("pay_type", "wx");
@@ -37,7 +37,7 @@ public class PayPresenter extends BasePresenter<PayView> {
     }
 
     public void checkOrderStatus() {
-        HashMap<String, String> map = BookShelfPresenter.userMap();
+        HashMap<String, String> map = userMap();
         if (orderNo != null) map.put("order_no", orderNo);
         request(ApiClient.getInstance().getService().checkOrder(map), false, response -> view.onUserInfoLoaded(response));
     }

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.readbook.R;
 import com.app.readbook.bean.RankData;
-import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -42,10 +41,7 @@ public class RankAdapter extends RecyclerView.Adapter<BookHistoryAdapter.Holder>
     @Override
     public void onBindViewHolder(BookHistoryAdapter.Holder holder, int position) {
         RankData book = books.get(position);
-        holder.name.setText((position + 1) + ". " + book.getName());
-        holder.author.setText(book.getAuthor());
-        holder.intro.setText(book.getHits() + "人在读");
-        Glide.with(context).load(book.getIcon()).into(holder.icon);
+        holder.bind((position + 1) + ". " + book.getName(), book.getAuthor(), book.getHits() + "人在读", book.getIcon());
         holder.itemView.setOnClickListener(v -> {
             if (listener != null) listener.onItemClick(book);
         });

@@ -50,7 +50,7 @@ public class ReadPresenter extends BasePresenter<ReadView> {
     }
 
     public void addToShelf(int bookId) {
-        HashMap<String, String> map = BookShelfPresenter.userMap();
+        HashMap<String, String> map = userMap();
         map.put("book_id", "" + bookId);
         request(ApiClient.getInstance().getService().addToShelf(map), true, response -> {
             AppDatabase.getInstance().getBookShelfDao().updateShelfState(bookId, 1);
@@ -64,7 +64,7 @@ public class ReadPresenter extends BasePresenter<ReadView> {
      */
     public void saveHistory(int bookId, BookChapter chapter) {
         if (UserSession.token == null || chapter == null) return;
-        HashMap<String, String> map = BookShelfPresenter.userMap();
+        HashMap<String, String> map = userMap();
         map.put("book_id", "" + bookId);
         map.put("chapter_id", "" + chapter.chapterId);
         subscribe(ApiClient.getInstance().getService().saveHistory(map), new ApiObserver<Object>(null, false) {

@@ -9,7 +9,7 @@ public class RecordListPresenter extends BasePresenter<RecordListView> {
     }
 
     public void loadCosts(int page, boolean showLoading) {
-        HashMap<String, String> map = BookShelfPresenter.userMap();
+        HashMap<String, String> map = userMap();
         map.put("p", "" + page);
         request(ApiClient.getInstance().getService().getCosts(map), showLoading, response -> view.onCostsLoaded(response));
     }

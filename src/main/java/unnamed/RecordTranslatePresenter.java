@@ -9,7 +9,7 @@ public class RecordTranslatePresenter extends BasePresenter<RecordTranslateView>
     }
 
     public void loadPayments(int page, boolean showLoading) {
-        HashMap<String, String> map = BookShelfPresenter.userMap();
+        HashMap<String, String> map = userMap();
         map.put("p", "" + page);
         request(ApiClient.getInstance().getService().getPayments(map), showLoading, response -> view.onPayListLoaded(response));
     }
