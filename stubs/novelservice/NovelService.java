@@ -140,7 +140,8 @@ public class NovelService {
             if (id == null) return fail("授权信息不正确");
             String account = p.get("type") + "_" + id;
             JsonObject user = users.get(account);
-            if (user == null) user = newUser(account, firstOf(info, "nickname", "screen_name") == null ? account : firstOf(info, "nickname", "screen_name"));
+            String nickname = firstOf(info, "nickname", "screen_name");
+            if (user == null) user = newUser(account, nickname == null ? account : nickname);
             return ok(session(user));
         });
         routes.put("User/info", p -> {

@@ -16,6 +16,8 @@ import androidx.core.content.FileProvider;
 
 import com.app.readbook.ui.views.ProgressDialog;
 
+import org.json.JSONObject;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -45,7 +47,7 @@ public class UpdateManager {
             try (Response response = client.newCall(new Request.Builder().url(config.url).build()).execute()) {
                 long current = config.activity.getPackageManager()
                         .getPackageInfo(config.activity.getPackageName(), 0).getLongVersionCode();
-                org.json.JSONObject newer = config.callback.parseJson(response.body().string(), current);
+                JSONObject newer = config.callback.parseJson(response.body().string(), current);
                 if (newer != null) main.post(() -> showDialog(config, newer));
             } catch (Exception e) {
                 // no answer, no update offered
@@ -53,7 +55,7 @@ public class UpdateManager {
         }).start();
     }
 
-    static void showDialog(UpdateConfig config, org.json.JSONObject version) {
+    static void showDialog(UpdateConfig config, JSONObject version) {
         Activity activity = config.activity;
         if (activity.isFinishing()) return;
         LinearLayout content = new LinearLayout(activity);

@@ -250,7 +250,7 @@ public class ReadActivity extends BaseActivity<ReadPresenter> implements ReadVie
         ReadConfig config = ReaderPrefs.getConfig();
         config.textSize = textSize;
         ReaderPrefs.saveConfig(config);
-        readPresenter.reflowPage(ReaderPrefs.getConfig());
+        readPresenter.reflowPage(config);
     }
 
     @Override

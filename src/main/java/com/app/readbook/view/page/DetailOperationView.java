@@ -80,6 +80,8 @@ public class DetailOperationView extends FrameLayout {
     public LinearLayout llWgDpFront;
     public ImageView ivWgDpFront;
 
+    private final LightView[] swatches;
+    private final TextView[] anims;
     private Callback callback;
     private final List<BookChapter> catalog = new ArrayList<>();
     private boolean reversed;
@@ -128,7 +130,7 @@ public class DetailOperationView extends FrameLayout {
                 if (callback != null) callback.onTextSize(MIN_TEXT_SIZE + seekBar.getProgress());
             }
         });
-        LightView[] swatches = {lvWgDpLight1, lvWgDpLight2, lvWgDpLight3, lvWgDpLight4, lvWgDpLight5};
+        swatches = new LightView[]{lvWgDpLight1, lvWgDpLight2, lvWgDpLight3, lvWgDpLight4, lvWgDpLight5};
         for (int i = 0; i < swatches.length; i++) {
             final int bgMode = i + 1;
             swatches[i].setColor(AppUtils.getColor(BG_COLORS[i]));
@@ -137,7 +139,7 @@ public class DetailOperationView extends FrameLayout {
                 if (callback != null) callback.onBackground(bgMode);
             });
         }
-        TextView[] anims = {tvWgDpAnim1, tvWgDpAnim2, tvWgDpAnim3, tvWgDpAnim4};
+        anims = new TextView[]{tvWgDpAnim1, tvWgDpAnim2, tvWgDpAnim3, tvWgDpAnim4};
         for (int i = 0; i < anims.length; i++) {
             final PageMode mode = PageMode.values()[i];
             anims[i].setOnClickListener(v -> {
@@ -161,9 +163,7 @@ public class DetailOperationView extends FrameLayout {
      */
     public void setConfig(ReadConfig config) {
         skWgDpFront.setProgress(config.textSize - MIN_TEXT_SIZE);
-        TextView[] anims = {tvWgDpAnim1, tvWgDpAnim2, tvWgDpAnim3, tvWgDpAnim4};
         for (int i = 0; i < anims.length; i++) anims[i].setSelected(i == config.pageMode.ordinal());
-        LightView[] swatches = {lvWgDpLight1, lvWgDpLight2, lvWgDpLight3, lvWgDpLight4, lvWgDpLight5};
         for (int i = 0; i < swatches.length; i++) swatches[i].setSelected(i + 1 == config.bgMode);
     }
 
