@@ -445,7 +445,7 @@ public class NovelService {
                 b.addProperty("book_chapter_id", read == null ? "0" : str(read, "chapter_id"));
                 shelf.add(b);
             }
-            return ok(one("shelf", shelf));
+            return ok(shelf.size() == 0 ? new JsonObject() : one("shelf", shelf));
         }));
         routes.put("Shelf/add", forUser((user, p) -> {
             String bookId = p.getOrDefault("book_id", "");

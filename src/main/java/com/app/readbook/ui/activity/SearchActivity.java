@@ -153,6 +153,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
             // The list is cleared at once, before results arrive, so the old results vanish even
             // if the request fails.
             booklist.clear();
+            adapter.notifyDataSetChanged();
         }
         page = 1;
         presenter.search(keyword, 1, isRefresh);
@@ -185,8 +186,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
 
     @Override
     public void onBooksLoaded(ApiResponse<BookListEntity> response) {
-        // An empty page returns without calling adapter.notifyDataSetChanged(), so any prior clear is not reflected
-        // until data arrives.
+        // An empty page returns with nothing to add; loadBooks has already shown the cleared list.
         if (response.getData().getBooklist() == null || response.getData().getBooklist().size() == 0) {
             return;
         }

@@ -103,6 +103,11 @@ public class AccountScreensTest {
     @Test
     public void historyAppendsItsSecondPageAndOpensTheReader() throws Exception {
         User user = TestSupport.loginNewUser();
+        // a new account has no history: the no-data picture shows
+        BookHistoryActivity none = Robolectric.buildActivity(BookHistoryActivity.class).setup().get();
+        TestSupport.waitFor(() -> true);
+        assertEquals(View.VISIBLE, none.iv_nodata.getVisibility());
+
         for (int book = 1; book <= 7; book++) {
             HashMap<String, String> map = new HashMap<>();
             map.put("user_id", user.user_id);

@@ -74,6 +74,17 @@ public class BookScreensTest {
         search.edtContent.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestSupport.waitFor(() -> search.booklist.size() == 1);
         assertEquals("11", search.booklist.get(0).getId());
+        search.recyclerView.measure(0, 0);
+        search.recyclerView.layout(0, 0, 1080, 1920);
+        assertEquals(1, search.recyclerView.getChildCount());
+
+        // a word that finds nothing takes the old rows off the screen
+        search.edtContent.setText("无此书名");
+        search.edtContent.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestSupport.waitFor(() -> true);
+        search.recyclerView.measure(0, 0);
+        search.recyclerView.layout(0, 0, 1080, 1920);
+        assertEquals(0, search.recyclerView.getChildCount());
     }
 
     @Test

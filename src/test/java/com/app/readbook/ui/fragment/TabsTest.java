@@ -77,6 +77,14 @@ public class TabsTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.waitFor(() -> shelf.shelfBooks.size() == 1);
         assertEquals("长安十二时辰外传", shelf.shelfBooks.get(0).book_name);
+
+        // taking the last one off leaves the empty shelf
+        shelfList(shelf).measure(0, 0);
+        shelfList(shelf).layout(0, 0, 1080, 1920);
+        shelfList(shelf).getChildAt(0).performLongClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.waitFor(() -> shelf.emptyLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, shelf.rfRvShelf.getVisibility());
     }
 
     @Test
