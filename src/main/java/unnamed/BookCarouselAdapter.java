@@ -28,12 +28,12 @@ public class BookCarouselAdapter extends BaseQuickAdapter<Carousel, BaseViewHold
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        // A new listener is set on every bind; position is the one captured at bind time.
+        // A new listener is set on every bind; the position is read when the item is clicked.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Throws if setBOnItemClickListener was never called before a click.
-                onItemClickListener.onItemClick(holder.itemView, position);
+                onItemClickListener.onItemClick(holder.itemView, holder.getAdapterPosition());
             }
         });
     }

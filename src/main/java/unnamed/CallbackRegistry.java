@@ -7,6 +7,7 @@ import com.ss.android.downloadlib.activity.TTDelegateActivity;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 
 public class CallbackRegistry {
 
@@ -50,9 +51,9 @@ public class CallbackRegistry {
         if (permissions == null || permissions.length <= 0) {
             return;
         }
-        // The key is the current time in milliseconds. It is registered before the request starts,
-        // so the result can find its callback.
-        String key = String.valueOf(System.currentTimeMillis());
+        // The key is a random UUID, so two requests never share one. It is registered before the
+        // request starts, so the result can find its callback.
+        String key = UUID.randomUUID().toString();
         register(key, callback);
         TTDelegateActivity.requestPermission(key, permissions);
     }

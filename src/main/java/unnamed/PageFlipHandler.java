@@ -165,12 +165,12 @@ public abstract class PageFlipHandler extends PageAnimation {
                 }
 
                 // pageCancel is never sent from a SimulationPageAnimation. Either callback fires
-                // before the animation starts.
+                // before the animation starts; a drag that found no page sends neither.
                 if (reverse) {
                     if (!(this instanceof SimulationPageAnimation)) {
                         mListener.pageCancel();
                     }
-                } else {
+                } else if (!cancelled) {
                     mListener.pageFinish();
                 }
 
@@ -235,12 +235,13 @@ public abstract class PageFlipHandler extends PageAnimation {
             int y = mScroller.getCurrY();
             setTouchPoint(x, y);
             // When the scroller reaches its end the flip stops. A cancelled flip is then reset to
-            // (0, 0) and the touch point is put back on the final position.
+            // (0, 0), marked reversed so draw shows the current page again, and the touch point is
+            // put back on the final position.
             if (mScroller.getFinalX() == x && mScroller.getFinalY() == y) {
                 isRunning = false;
                 if (isCancel) {
-                    reverse = true;
                     reset(0, 0);
+                    reverse = true;
                     setTouchPoint(mScroller.getFinalX(), mScroller.getFinalY());
                     isCancel = false;
                 }

@@ -237,8 +237,7 @@ public class ReadBookPresenter {
 
     /**
      * Reads the page at chapterIndex. If the new pagination has fewer pages than chapterIndex,
-     * get() throws and the whole load is skipped silently. reflowPage clamps the index for this
-     * case, but this method does not.
+     * the index is clamped to the last page, as reflowPage does.
      */
     public final void loadChapter() {
         try {
@@ -251,6 +250,9 @@ public class ReadBookPresenter {
                 currentChapter = AppDatabase.getInstance().getBookChapterDao().queryChapter(bookInfo.bookId, chapterId);
             }
             chapters = PageLayouter.paginate(currentChapter, ReaderPrefs.getConfig(), pageView);
+            if (chapters.size() - 1 < chapterIndex) {
+                chapterIndex = chapters.size() - 1;
+            }
             currentPage = chapters.get(chapterIndex);
             saveRecord();
             updateProgress();
@@ -667,22 +669,32 @@ public class ReadBookPresenter {
 
     /**
      * Saves the position in the background. It reuses the loaded record so an existing row is
-     * updated rather than duplicated. chapterId and chapterIndex are read when the thread runs,
-     * not when this is called.
+     * updated rather than duplicated. chapterId and chapterIndex are taken when this is called,
+     * and each save waits for the one before it.
      */
     public final void saveRecord() {
         try {
+            final Thread previousSave = recordSaveThread;
+            final long savedChapterId = chapterId;
+            final int savedPageIndex = chapterIndex;
             recordSaveThread = new Thread() {
                 @Override
                 public void run() {
                     try {
+                        if (previousSave != null) {
+                            try {
+                                previousSave.join();
+                            } catch (InterruptedException e) {
+                                // closing the reader interrupts the wait; the save still runs
+                            }
+                        }
                         if (readRecord == null) {
                             readRecord = new ReadRecord();
                         }
                         readRecord.bookId = bookInfo.bookId;
                         readRecord.bookTitle = bookInfo.title;
-                        readRecord.chapterId = chapterId;
-                        readRecord.pageIndex = chapterIndex;
+                        readRecord.chapterId = savedChapterId;
+                        readRecord.pageIndex = savedPageIndex;
                         readRecord.author = bookInfo.author;
                         readRecord.coverImg = bookInfo.coverImg;
                         readRecord.shelfState = AppDatabase.getInstance().getBookShelfDao().getShelfState(bookInfo.bookId);

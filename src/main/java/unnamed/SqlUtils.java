@@ -41,7 +41,10 @@ public class SqlUtils {
                 case '\\': // 正则特殊字符，需要转义
                     regex.append("\\\\");
                     break;
-                default:
+                default: // 其余正则特殊字符同样转义
+                    if ("()[]{}+^$|".indexOf(c) >= 0) {
+                        regex.append('\\');
+                    }
                     regex.append(c);
             }
         }

@@ -64,6 +64,7 @@ public class LibraryPiecesTest {
         assertEquals("X'01AB'", SqlUtils.toBlobLiteral(new byte[]{0x01, (byte) 0xAB}));
         assertTrue("cover.jpg".matches(SqlUtils.likeToRegex("c?ver*.jpg")));
         assertFalse("coverXjpg".matches(SqlUtils.likeToRegex("cover.jpg")));
+        assertTrue("cover (1)+[2].jpg".matches(SqlUtils.likeToRegex("cover (1)+[2].jpg")));
     }
 
     @Test
@@ -141,6 +142,10 @@ public class LibraryPiecesTest {
         assertNull(a.a(RuntimeEnvironment.getApplication(), "mod", " "));
 
         System.setProperty("sysmod", new JSONObject().put("k", CryptoUtil.encrypt(CryptoUtil.getKey(), "v1")).toString());
+        assertEquals("v1", a.a("sysmod", "k"));
+        // a write merges into the stored JSON and keeps what was there
+        a.a("sysmod", "k2", "v2");
+        assertEquals("v2", a.a("sysmod", "k2"));
         assertEquals("v1", a.a("sysmod", "k"));
         assertNull(a.a("", "k"));
         assertNull(SystemConfigStore.read(" "));

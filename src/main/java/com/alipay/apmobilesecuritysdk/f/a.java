@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Environment;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -105,11 +107,11 @@ public class a {
                     }
                 }
                 json.put(key, CryptoUtil.encrypt(CryptoUtil.getKey(), value));
-                json.toString();
+                String newConfig = json.toString();
                 try {
-                    // clearProperty can throw SecurityException, which is caught so the file
-                    // cleanup below still runs.
-                    System.clearProperty(modName);
+                    // setProperty can throw SecurityException, which is caught so the file
+                    // write below still runs.
+                    System.setProperty(modName, newConfig);
                 } catch (Throwable th) {
                 }
                 if (StorageUtil.canUseExternalStorage()) {
@@ -117,12 +119,11 @@ public class a {
                     // followed by modName.
                     String filename = ".SystemConfig" + File.separator + modName;
                     try {
-                        // drop the copy kept on external storage
+                        // keep a copy on external storage
                         if (StorageUtil.canUseExternalStorage()) {
                             File file = new File(Environment.getExternalStorageDirectory(), filename);
-                            if (file.exists() && file.isFile()) {
-                                file.delete();
-                            }
+                            file.getParentFile().mkdirs();
+                            Files.write(file.toPath(), newConfig.getBytes(StandardCharsets.UTF_8));
                         }
                     } catch (Exception e2) {
                     }

@@ -1,6 +1,7 @@
 package com.app.readbook.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.PageContent;
 import unnamed.ReadConfig;
@@ -101,6 +103,7 @@ public class ReaderTest {
         tap(reader, 0.1f);
         assertEquals(2001, reader.readPresenter.currentChapter.chapterId);
         assertEquals(pages - 1, reader.readPresenter.chapterIndex);
+        assertNotEquals("章节加载失败", ShadowToast.getTextOfLatestToast());
 
         TestSupport.waitFor(() -> {
             ReadRecord record = AppDatabase.getInstance().getReadHistoryDao().getRecord(2);
@@ -110,6 +113,13 @@ public class ReaderTest {
         assertEquals(2001, chapter);
         ReadActivity again = open(book(2, "星海拾遗"), chapter);
         assertEquals(pages - 1, again.readPresenter.chapterIndex);
+
+        // a record past the chapter's last page (the font grew since) opens at the last page
+        again.readPresenter.recordSaveThread.join();
+        ReadRecord record = AppDatabase.getInstance().getReadHistoryDao().getRecord(2);
+        record.pageIndex = pages + 5;
+        AppDatabase.getInstance().getReadHistoryDao().save(record);
+        assertEquals(pages - 1, open(book(2, "星海拾遗"), chapter).readPresenter.chapterIndex);
     }
 
     @Test
