@@ -201,10 +201,13 @@ public class BookDetailActivity extends BaseActivity<BookPresenter> implements B
 
         //开始阅读
         btn_read.setOnClickListener(new View.OnClickListener() {
-            // book and catalogs stay null until the first detail response, so a tap before then
-            // throws; book.id must parse as an int.
+            // book and catalogs stay null until the first detail response (catalogs also for a
+            // book with no chapters), and a tap then does nothing; book.id must parse as an int.
             @Override
             public void onClick(View v) {
+                if (book==null || catalogs==null){
+                    return;
+                }
                 //打开阅读器
                 String chapterid=catalogs.getId();
 
@@ -255,10 +258,10 @@ public class BookDetailActivity extends BaseActivity<BookPresenter> implements B
         book=entity.getBook();
         news=entity.getNews();
         catalogs=entity.getCatalog();
-        // likes is only replaced when the new list is non-empty, so after opening a recommendation
-        // the previous book's list can stay on screen.
+        // likes is replaced on every load, so a book with no recommendations shows none.
+        likes=new ArrayList<>();
         if (entity.getLikes()!=null && entity.getLikes().size()>0){
-            likes=new ArrayList<>(entity.getLikes());
+            likes.addAll(entity.getLikes());
         }
 
         //展示书的基本信息

@@ -53,7 +53,7 @@ public class BookHistoryActivity extends BaseActivity<BookHistoryPresenter> impl
 
     public BookHistoryAdapter adapter;
 
-    public List<Booklist> bookList;//书籍的列表
+    public List<Booklist> bookList = new ArrayList<>();//书籍的列表
 
     /**
      * Pages start at 1; page 1 replaces the list and later pages append to it.
@@ -79,13 +79,15 @@ public class BookHistoryActivity extends BaseActivity<BookHistoryPresenter> impl
     }
 
     /**
-     * Always restarts from page 1 and empties the current list before the request.
+     * Always restarts from page 1 and empties the current list before the request; the cleared
+     * list is shown at once, so the no-data image stays if the page comes back empty.
      */
     public final void resetAndLoad(boolean isRefresh) {
         page = 1;
         if (bookList != null) {
             bookList.clear();
         }
+        showBookList();
         presenter.loadHistory(page,isRefresh);
     }
 
@@ -136,12 +138,12 @@ public class BookHistoryActivity extends BaseActivity<BookHistoryPresenter> impl
     @Override
     public void onHistoryLoaded(ApiResponse<BookHistoryList> response) {
         // An empty page leaves the current list and views unchanged; after a refresh the list has
-        // already been cleared.
+        // already been cleared and shown.
         if (response.getData().getReadlist() == null || response.getData().getReadlist().size() == 0) {
 
         } else {
-            // With page > 1, bookList must already exist; if page 1 came back empty it is still
-            // null and this throws.
+            // With page > 1, the page is appended to page 1's list, or to the empty one the screen
+            // starts with.
             if (page > 1) {
                 //这里需要转成booklist
                 bookList.addAll(bookList.size(), convertToBooklists(response.getData().getReadlist()));
@@ -196,7 +198,12 @@ public class BookHistoryActivity extends BaseActivity<BookHistoryPresenter> impl
             recyclerView.setVisibility(View.VISIBLE);
 
 
-            // A new adapter is built on each load, so the list is redrawn in full.
+            // A later page was appended to the list the adapter holds, so only a redraw is needed
+            // and the list keeps its place; page 1 gets a new adapter over its new list.
+            if (page > 1 && adapter != null) {
+                adapter.refresh();
+                return;
+            }
             adapter = new BookHistoryAdapter(this, bookList);
             adapter.setEditable(false);
             recyclerView.setAdapter(adapter);

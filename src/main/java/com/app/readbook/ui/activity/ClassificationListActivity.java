@@ -86,8 +86,8 @@ public class ClassificationListActivity extends BaseActivity<ClassificationPrese
     }
 
     /**
-     * Every tab change and refresh comes here: page goes back to 1 and the list is emptied before
-     * the request.
+     * Every tab change and refresh comes here: page goes back to 1 and the list is emptied and
+     * shown empty before the request.
      */
     private void reload(boolean spinner) {
         page = 1;
@@ -95,6 +95,7 @@ public class ClassificationListActivity extends BaseActivity<ClassificationPrese
             bookList.clear();
         }
         bookAdapter.notifyDataSetChanged();
+        updateEmptyState();
         presenter.loadClassificationBooks(numberTabIndex, groupId, typeTabIndex, page, spinner);
     }
 
@@ -128,8 +129,8 @@ public class ClassificationListActivity extends BaseActivity<ClassificationPrese
 
     @Override
     public void onBookListLoaded(ApiResponse<BookListEntity> response) {
-        // An empty page returns early, so updateEmptyState does not run: after a filter change
-        // with no results, the no-data image is not shown.
+        // An empty page returns early; after a filter change with no results, reload has already
+        // shown the no-data image.
         if (response.getData().getBooklist() == null || response.getData().getBooklist().size() == 0) {
             return;
         }

@@ -16,6 +16,7 @@ import com.app.readbook.bean.Booklist;
 import com.app.readbook.bsae.BaseActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiResponse;
@@ -28,8 +29,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
- * Lists time-limited books with paging; unlike the other lists, bookList starts null and is
- * replaced by the first page.
+ * Lists time-limited books with paging; bookList starts empty and is replaced by the first page.
  */
 public class LimitedListActivity extends BaseActivity<LimitedListPresenter> implements LimitedListView {
     @BindView(R.id.iv_nodata)
@@ -40,7 +40,7 @@ public class LimitedListActivity extends BaseActivity<LimitedListPresenter> impl
     SmartRefreshLayout rfh_layout;
     @BindView(R.id.tv_back)
     TextView tv_back;
-    List<Booklist> bookList;
+    List<Booklist> bookList = new ArrayList<>();
     BookListAdapter bookAdapter;
     private int page = 1;
 
@@ -59,14 +59,15 @@ public class LimitedListActivity extends BaseActivity<LimitedListPresenter> impl
     }
 
     /**
-     * No adapter call here: the adapter may not exist yet, and the list can still be null before
-     * the first page.
+     * No adapter call here: the adapter may not exist yet. The cleared list is shown at once, so
+     * the no-data image stays if the first page comes back empty.
      */
     private void reload(boolean spinner) {
         page = 1;
         if (bookList != null) {
             bookList.clear();
         }
+        showList();
         presenter.loadLimitedBooks(page, spinner);
     }
 
@@ -118,7 +119,12 @@ public class LimitedListActivity extends BaseActivity<LimitedListPresenter> impl
         }
         iv_nodata.setVisibility(View.GONE);
         recyclerView.setVisibility(View.VISIBLE);
-        // A new adapter is attached every time the list is shown.
+        // A later page was appended to the list the adapter holds, so only a redraw is needed and
+        // the list keeps its place; page 1 gets a new adapter over its new list.
+        if (page > 1 && bookAdapter != null) {
+            bookAdapter.notifyDataSetChanged();
+            return;
+        }
         bookAdapter = new BookListAdapter(this, bookList);
         bookAdapter.setAnimationEnable(false);
         recyclerView.setAdapter(bookAdapter);
@@ -136,8 +142,7 @@ public class LimitedListActivity extends BaseActivity<LimitedListPresenter> impl
 
     @Override
     public void onBookListLoaded(ApiResponse<BookListEntity> response) {
-        // An empty first page returns before showList, so neither the list nor the no-data image
-        // is switched on by it.
+        // An empty page returns before showList; after reload the no-data image is already shown.
         if (response.getData().getBooklist() == null || response.getData().getBooklist().size() == 0) {
             return;
         }

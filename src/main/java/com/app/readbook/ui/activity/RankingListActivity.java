@@ -160,8 +160,8 @@ public class RankingListActivity extends BaseActivity<RankingPresenter> implemen
 
     /**
      * displayList points at one of the other three lists, so clearing them empties it too.
-     * Clearing before a request means an empty state is shown if the range changes before the
-     * reply arrives.
+     * requestRanking shows the empty state right after, so no cleared rows stay on screen until
+     * the reply arrives.
      */
     public final void clearRankData() {
         if (dayRankList != null) {
@@ -181,6 +181,7 @@ public class RankingListActivity extends BaseActivity<RankingPresenter> implemen
     //进行网络请求
     public final void requestRanking() {
         clearRankData();
+        showRankList();
         presenter.loadRankList(rankType);
     }
 

@@ -15,6 +15,7 @@ import com.app.readbook.bean.Costlist;
 import com.app.readbook.bsae.BaseActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiResponse;
@@ -45,7 +46,7 @@ public class RecordListActivity extends BaseActivity<RecordListPresenter> implem
     public TextView tv_back;
 
 
-    public List<Costlist> costs;
+    public List<Costlist> costs = new ArrayList<>();
     public CostAdapter adapter;
 
     @Override
@@ -74,9 +75,10 @@ public class RecordListActivity extends BaseActivity<RecordListPresenter> implem
      */
     public final void loadFirstPage(boolean isLoading) {
         pageNo = 1;
-        // Clearing alone does not refresh the screen; the list is only redrawn when a non-empty
-        // first page arrives.
+        // The cleared list is shown at once: the no-data image stays if the first page comes
+        // back empty or the request fails.
         if (costs != null) costs.clear();
+        showList();
         // The first load passes true for isLoading, while pull-to-refresh and load-more pass
         // false.
         presenter.loadCosts(pageNo, isLoading);
@@ -127,8 +129,12 @@ public class RecordListActivity extends BaseActivity<RecordListPresenter> implem
             iv_nodata.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
 
-            // A new adapter is built on every call, so each loaded page rebinds the whole list
-            // from the start.
+            // A later page was appended to the list the adapter holds, so only a redraw is needed
+            // and the list keeps its place; page 1 gets a new adapter over its new list.
+            if (pageNo > 1 && adapter != null) {
+                adapter.refresh();
+                return;
+            }
             adapter = new CostAdapter(this, costs);
 
             recyclerView.setAdapter(adapter);
@@ -147,8 +153,7 @@ public class RecordListActivity extends BaseActivity<RecordListPresenter> implem
         // the empty image only appears if showList runs otherwise.
         if (response.getData().getCostlist() != null && response.getData().getCostlist().size() != 0) {
             if (pageNo > 1) { // 加载更多逻辑
-                // Appending assumes costs was set by an earlier first page; if pageNo is above 1
-                // while costs is still null this throws.
+                // Appends to the first page's list, or to the empty one the screen starts with.
                 costs.addAll(costs.size(), response.getData().getCostlist());
             } else { // 初次进入
                 // The response list itself is kept, so later appends and clears act on that same

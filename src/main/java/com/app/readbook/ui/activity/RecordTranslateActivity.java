@@ -15,6 +15,7 @@ import com.app.readbook.bean.Paylist;
 import com.app.readbook.bsae.BaseActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiResponse;
@@ -46,7 +47,7 @@ public class RecordTranslateActivity extends BaseActivity<RecordTranslatePresent
     public TextView tv_back;
 
 
-    public List<Paylist> payments;
+    public List<Paylist> payments = new ArrayList<>();
     public PayAdapter adapter;
 
     @Override
@@ -75,9 +76,10 @@ public class RecordTranslateActivity extends BaseActivity<RecordTranslatePresent
      */
     public final void loadFirstPage(boolean isLoading) {
         pageNo = 1;
-        // Clearing alone does not update the screen; the old rows stay until a non-empty first
-        // page calls showList.
+        // The cleared list is shown at once: the no-data image stays if the first page comes
+        // back empty or the request fails.
         if (payments != null) payments.clear();
+        showList();
         // The first load passes true for isLoading, while pull-to-refresh and load-more pass
         // false.
         presenter.loadPayments(pageNo, isLoading);
@@ -128,8 +130,12 @@ public class RecordTranslateActivity extends BaseActivity<RecordTranslatePresent
             iv_nodata.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
 
-            // Each call creates a new adapter over the whole list, so every page appended rebinds
-            // from the top.
+            // A later page was appended to the list the adapter holds, so only a redraw is needed
+            // and the list keeps its place; page 1 gets a new adapter over its new list.
+            if (pageNo > 1 && adapter != null) {
+                adapter.refresh();
+                return;
+            }
             adapter = new PayAdapter(this, payments);
 
             recyclerView.setAdapter(adapter);
@@ -147,8 +153,7 @@ public class RecordTranslateActivity extends BaseActivity<RecordTranslatePresent
         // A null or empty page changes nothing and does not call showList.
         if (response.getData().getPaylist() != null && response.getData().getPaylist().size() != 0) {
             if (pageNo > 1) { // 加载更多逻辑
-                // Appending needs payments from an earlier first page; with pageNo above 1 and
-                // payments still null this throws.
+                // Appends to the first page's list, or to the empty one the screen starts with.
                 payments.addAll(payments.size(), response.getData().getPaylist());
             } else { // 初次进入
                 // Keeps the response's own list, so later clears and appends modify it directly.

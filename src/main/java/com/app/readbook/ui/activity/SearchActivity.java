@@ -171,12 +171,14 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
     }
 
     public final void loadNextPage() {
+        // Like loadBooks, an empty or null keyword sends nothing and leaves the page as it is.
+        if (keyword == null || keyword.length() == 0) {
+            return;
+        }
         // page is advanced before the request and never rolled back, so a failed or empty page is
         // skipped on the next load-more.
         int currentPage = page;
         page = currentPage + 1;
-        // If no search has run yet, keyword may be null here, because this path has no empty
-        // check.
         presenter.search(keyword, page, false);
     }
 

@@ -98,6 +98,10 @@ public class AccountScreensTest {
 
         RecordTranslateActivity records = Robolectric.buildActivity(RecordTranslateActivity.class).setup().get();
         TestSupport.waitFor(() -> records.payments != null && records.payments.size() == 1);
+        // logged out, a refresh gets no records: the old row goes and the no-data picture shows
+        AppUtils.clearUserInfo();
+        records.rfh_layout.autoRefresh(0);
+        TestSupport.waitFor(() -> records.iv_nodata.getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -116,6 +120,9 @@ public class AccountScreensTest {
             map.put("chapter_id", book + "002");
             ApiClient.getInstance().getService().saveHistory(map).blockingFirst();
         }
+        // the screen that opened empty takes a later page that has entries
+        none.loadMoreHistory();
+        TestSupport.waitFor(() -> none.bookList.size() == 2);
         BookHistoryActivity history = Robolectric.buildActivity(BookHistoryActivity.class).setup().get();
         TestSupport.waitFor(() -> history.bookList != null && history.bookList.size() == 5);
         assertEquals("7", history.bookList.get(0).getId());
@@ -127,6 +134,11 @@ public class AccountScreensTest {
         Intent read = shadowOf(history).getNextStartedActivity();
         assertEquals(ReadActivity.class.getName(), read.getComponent().getClassName());
         assertEquals(7002, read.getLongExtra("chapterId", 0));
+
+        // logged out, a refresh gets no history: the old rows go and the no-data picture shows
+        AppUtils.clearUserInfo();
+        history.resetAndLoad(false);
+        TestSupport.waitFor(() -> history.iv_nodata.getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -138,6 +150,10 @@ public class AccountScreensTest {
         RecordListActivity records = Robolectric.buildActivity(RecordListActivity.class).setup().get();
         TestSupport.waitFor(() -> records.costs != null && records.costs.size() == 2);
         assertEquals("第三章 出山", records.costs.get(0).getChapter_name());
+        // logged out, a refresh gets no records: the old rows go and the no-data picture shows
+        AppUtils.clearUserInfo();
+        records.rfh_layout.autoRefresh(0);
+        TestSupport.waitFor(() -> records.iv_nodata.getVisibility() == View.VISIBLE);
     }
 
     @Test

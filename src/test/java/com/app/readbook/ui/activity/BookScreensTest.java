@@ -2,10 +2,12 @@ package com.app.readbook.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import com.app.readbook.TestSupport;
@@ -99,8 +101,9 @@ public class BookScreensTest {
         assertEquals("1", rank.weekRankList.get(0).getBook_id());
         assertEquals("300", rank.weekRankList.get(0).getHits());
 
-        // the "free" ranking type has only the free books
+        // the "free" ranking type has only the free books; the old rows go while it loads
         rank.verticalTabLayout.setTabSelected(3);
+        assertEquals(View.GONE, rank.recyclerView.getVisibility());
         TestSupport.waitFor(() -> rank.dayRankList != null && rank.dayRankList.size() == 4);
     }
 
@@ -148,6 +151,13 @@ public class BookScreensTest {
 
     @Test
     public void theCatalogIsStoredAndTheChapterMenuOpensAndReadStartsTheReader() throws Exception {
+        // a book the service no longer has comes with no book and no catalog: read does nothing
+        BookDetailActivity gone = Robolectric.buildActivity(BookDetailActivity.class,
+                intent(BookDetailActivity.class).putExtra("bookid", "999")).setup().get();
+        TestSupport.waitFor(() -> true);
+        gone.btn_read.performClick();
+        assertNull(shadowOf(gone).getNextStartedActivity());
+
         BookDetailActivity detail = Robolectric.buildActivity(BookDetailActivity.class,
                 intent(BookDetailActivity.class).putExtra("bookid", "4")).setup().get();
         TestSupport.waitFor(() -> detail.book != null);
