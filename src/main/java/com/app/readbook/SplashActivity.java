@@ -46,8 +46,8 @@ public class SplashActivity extends AppCompatActivity {
      */
     public boolean mIsExpress = false;
     /**
-     * Set once the activity stops, so coming back from an ad landing page goes straight to the
-     * main screen.
+     * Set once the activity stops after the agreement was accepted, so coming back from an ad
+     * landing page goes straight to the main screen; a first launch comes back to its dialog.
      */
     public boolean mForceGoMain;
     public TTAdNative mTTAdNative;
@@ -182,7 +182,7 @@ public class SplashActivity extends AppCompatActivity {
     public void onStop() {
         super.onStop();
 
-        mForceGoMain = true;
+        mForceGoMain = firstUse;
     }
 
     @Override

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +57,8 @@ public class SplashTest {
 
     @Test
     public void theAgreementLinksOpenTheWebPageScreen() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = controller.get();
         TextView text = ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content);
         QMUITouchableSpan[] links = ((Spanned) text.getText()).getSpans(0, text.length(), QMUITouchableSpan.class);
         assertEquals(2, links.length);
@@ -64,6 +66,10 @@ public class SplashTest {
         Intent page = shadowOf(splash).getNextStartedActivity();
         assertEquals(UrlWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("《用户协议》", page.getStringExtra("titles"));
+        // back from the page, the agreement is still asked for
+        controller.pause().stop().restart().start().resume();
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -84,8 +84,7 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
     }
 
     /**
-     * Every key is consumed because this always returns true, so volume and other keys are
-     * swallowed while this screen is shown; only back does anything.
+     * Back closes the screen; other keys, such as volume, get their usual handling.
      */
     @SuppressLint("NewApi")
     @Override
@@ -95,7 +94,7 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
                 finish();
                 break;
             default:
-                break;
+                return super.onKeyDown(keyCode, event);
         }
         return true;
     }

@@ -86,6 +86,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             // Validation runs on the trimmed text, and the presenter receives the same trimmed
             // values.
             if (canSubmit()) {
+                showSuccessToast = true;
                 presenter.login(loginEtAccount.getText().toString().trim(),loginEtPwd.getText().toString().trim());
             }
         });
@@ -95,8 +96,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
         // 接收登录事件并登录
         LiveEventBus.get(LoginEvent.class).observe(this, event -> {
-            // Records whether the success toast should show for a login started by this event; it
-            // stays in effect for later manual logins too.
+            // Records whether the success toast should show for a login started by this event; a
+            // manual login sets it back.
             showSuccessToast = event.registerstate;
             presenter.login(event.account, event.pwd);
         });

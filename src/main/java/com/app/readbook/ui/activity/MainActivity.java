@@ -82,7 +82,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The four fragments are made anew below, so none is restored from a saved state, where it
+        // would lie visible under the new ones.
+        super.onCreate(null);
         // ButterKnife.bind must follow setContentView, because views are looked up from the
         // inflated layout.
         setContentView(2131427365);
@@ -337,9 +339,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         authListener = new MainActivity.AuthListener2(this);
         // A new Tencent instance replaces any earlier one on each call.
         authApi = Tencent.createInstance("YOUR_QQ_APP_ID", App.getAppContext(), "com.tencent.sample.fileprovider");
-        // With an already valid session no login is started, and the user-info chain does not run.
+        // With an already valid session no login is started, and the user-info chain runs at once.
         if (!authApi.isSessionValid()) {
             authApi.login(this, "get_simple_userinfo", authListener);
+        } else {
+            requestUserInfo(this);
         }
     }
 

@@ -218,20 +218,19 @@ public class PayDetailActivity extends BaseActivity<PayPresenter> implements Pay
                 switch (checkedId){
                     case R.id.nrl_1:
                         // Slot order maps to list order: nrl_1 is index 0 up to nrl_5 at index 4.
-                        // payList must be loaded before the user changes the selection.
-                        giftId = payList.get(0).getGift_id();
+                        giftId = giftIdAt(0);
                         break;
                     case R.id.nrl_2:
-                        giftId = payList.get(1).getGift_id();
+                        giftId = giftIdAt(1);
                         break;
                     case R.id.nrl_3:
-                        giftId = payList.get(2).getGift_id();
+                        giftId = giftIdAt(2);
                         break;
                     case R.id.nrl_4:
-                        giftId = payList.get(3).getGift_id();
+                        giftId = giftIdAt(3);
                         break;
                     case R.id.nrl_5:
-                        giftId = payList.get(4).getGift_id();
+                        giftId = giftIdAt(4);
                         break;
                 }
             }
@@ -278,6 +277,14 @@ public class PayDetailActivity extends BaseActivity<PayPresenter> implements Pay
         }catch (Exception e){
         }
         return str;
+    }
+
+    /**
+     * The gift id of the option in this slot; 0, no option, before the options arrive or for a
+     * slot past the end of a shorter list, so such an order is refused.
+     */
+    public final int giftIdAt(int index) {
+        return payList != null && index < payList.size() ? payList.get(index).getGift_id() : 0;
     }
 
     //汇率获取VIP

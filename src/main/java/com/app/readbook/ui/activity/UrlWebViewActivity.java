@@ -39,21 +39,23 @@ public class UrlWebViewActivity extends AppCompatActivity implements View.OnClic
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Loading stops and the content is replaced with an empty page to halt page activity once
-        // the activity is destroyed.
+        // Loading stops, the content is replaced with an empty page and the web view is destroyed
+        // with the activity.
         webView.stopLoading();
         webView.loadData("", "text/html", "utf-8");
+        webView.destroy();
     }
 
     @SuppressLint("NewApi")
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key press is consumed; Back closes the screen rather than navigating the WebView
-        // history, and other keys do nothing.
+        // Back closes the screen rather than navigating the WebView history; other keys, such as
+        // volume, get their usual handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     public final void initWebView() {

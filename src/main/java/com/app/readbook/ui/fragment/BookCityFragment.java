@@ -278,8 +278,8 @@ public class BookCityFragment extends BaseFragment<BookCityPresenter> implements
     }
 
     /**
-     * Empties the lists in place, so views still holding them see empty data until the new
-     * response arrives.
+     * Empties the lists in place and binds them again, so the banner and sections show empty data
+     * until the new response arrives.
      */
     public final void clearAllLists() {
         if (carousels != null) carousels.clear();
@@ -287,6 +287,8 @@ public class BookCityFragment extends BaseFragment<BookCityPresenter> implements
         if (newBooks != null) newBooks.clear();
         if (rankBooks != null) rankBooks.clear();
         if (limitFreeBooks != null) limitFreeBooks.clear();
+        bindCarouselBanner();
+        refreshAllSections();
     }
 
     @Override

@@ -216,9 +216,9 @@ public class MyFragment extends BaseFragment<LoginPresenter> implements UserView
                         if (platformName == Wechat.Name) {
                             String unionId = jsonObject.getString("unionid");
                             String openId = jsonObject.getString("openid");
-                            // The field filled as nickname is read from the "scope" key, not a
-                            // name key.
-                            String nickname = jsonObject.getString("scope");
+                            // The token reply names no user unless it has a "nickname" key; with
+                            // none, no nickname is sent and the server names the account.
+                            String nickname = jsonObject.optString("nickname", null);
                             WXLoginReqUserInfo userInfo = new WXLoginReqUserInfo();
                             userInfo.setUnionid(unionId);
                             userInfo.setOpenid(openId);
@@ -353,7 +353,7 @@ public class MyFragment extends BaseFragment<LoginPresenter> implements UserView
                     .addCustomView(ivWechat, true, new JVerifyUIClickCallback() {
                         @Override
                         public void onClicked(Context context, View view) {
-                            MyFragment.this.startQqAuthorize();
+                            MyFragment.this.authorizeWithPlatform(Wechat.Name);
                         }
                     })
                     .addCustomView(ivQq, false, new JVerifyUIClickCallback() {
@@ -370,8 +370,7 @@ public class MyFragment extends BaseFragment<LoginPresenter> implements UserView
                     })
                     .addCustomView(ivClick, true, null);
         } else {
-            // In the non-fullscreen layout the icons sit 400dp down, and each icon's callback
-            // starts a different platform than its picture suggests.
+            // In the non-fullscreen layout the icons sit 400dp down.
             wechatParams.setMargins(ScreenUtil.dp2px(100), ScreenUtil.dp2px(400), 0, 0);
             ivWechat.setLayoutParams(wechatParams);
             weiboParams.setMargins(0, ScreenUtil.dp2px(400), ScreenUtil.dp2px(100), 0);
@@ -410,19 +409,19 @@ public class MyFragment extends BaseFragment<LoginPresenter> implements UserView
                     .addCustomView(ivWechat, true, new JVerifyUIClickCallback() {
                         @Override
                         public void onClicked(Context context, View view) {
-                            MyFragment.this.startQqAuthorize();
+                            MyFragment.this.authorizeWithPlatform(Wechat.Name);
                         }
                     })
                     .addCustomView(ivQq, true, new   JVerifyUIClickCallback() {
                         @Override
                         public void onClicked(Context context, View view) {
-                            MyFragment.this.authorizeWithPlatform(SinaWeibo.Name);
+                            MyFragment.this.startQqAuthorize();
                         }
                     })
                     .addCustomView(ivWeibo, true, new   JVerifyUIClickCallback() {
                         @Override
                         public void onClicked(Context context, View view) {
-                            MyFragment.this.authorizeWithPlatform(Wechat.Name);
+                            MyFragment.this.authorizeWithPlatform(SinaWeibo.Name);
                         }
                     });
         }
@@ -465,9 +464,9 @@ public class MyFragment extends BaseFragment<LoginPresenter> implements UserView
     }
 
     public final void registerEventObservers() {
-        // Bound to the fragment lifecycle. A user-info change refetches from the server only while
-        // a token exists.
-        LiveEventBus.get(UserInfoChangeEvent.class).observe(this, new Observer<UserInfoChangeEvent>() {
+        // Bound to the fragment view's lifecycle, so each view has one observer. A user-info change
+        // refetches from the server only while a token exists.
+        LiveEventBus.get(UserInfoChangeEvent.class).observe(getViewLifecycleOwner(), new Observer<UserInfoChangeEvent>() {
             @Override
             public void onChanged(UserInfoChangeEvent userInfoChangeEvent) {
                 String t1 = UserSession.token;
@@ -481,9 +480,8 @@ public class MyFragment extends BaseFragment<LoginPresenter> implements UserView
                 }
             }
         });
-        // This one is observed with the host activity as owner, so it can still fire after the
-        // fragment view is destroyed and touch views that were unbound to null.
-        LiveEventBus.get(LoginSuccessEvent.class).observe(getActivity(), new Observer<LoginSuccessEvent>() {
+        // Also bound to the view's lifecycle, so it stops with the view it refreshes.
+        LiveEventBus.get(LoginSuccessEvent.class).observe(getViewLifecycleOwner(), new Observer<LoginSuccessEvent>() {
             @Override
             public void onChanged(LoginSuccessEvent loginSuccessEvent) {
                 MyFragment.this.refreshUserView();

@@ -71,6 +71,7 @@ public class MyImageTextView extends LinearLayout {
 
             }
         }
+        typedArray.recycle();
         init();
 
 

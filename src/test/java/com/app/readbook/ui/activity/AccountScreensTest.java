@@ -96,6 +96,18 @@ public class AccountScreensTest {
         assertEquals("0", AppUtils.getUserInfo().balance);
         assertEquals("0", pay.tv_user_price.getText().toString());
 
+        // with fewer options from the service, a slot past them picks no option
+        com.google.gson.JsonArray options = novelservice.NovelService.get().data.getAsJsonArray("recharge");
+        com.google.gson.JsonElement last = options.remove(4);
+        try {
+            PayDetailActivity four = Robolectric.buildActivity(PayDetailActivity.class).setup().get();
+            TestSupport.waitFor(() -> four.payList != null);
+            four.nrl_5.performClick();
+            assertEquals(0, four.giftId);
+        } finally {
+            options.add(last);
+        }
+
         RecordTranslateActivity records = Robolectric.buildActivity(RecordTranslateActivity.class).setup().get();
         TestSupport.waitFor(() -> records.payments != null && records.payments.size() == 1);
         // logged out, a refresh gets no records: the old row goes and the no-data picture shows

@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.app.readbook.R;
 import com.app.readbook.TestSupport;
 import com.app.readbook.ui.fragment.BookCityFragment;
@@ -47,12 +49,31 @@ public class MainActivityTest {
         // three books and the trailing "more" row
         assertEquals(4, city.homeRecommend.ll_content.getChildCount());
         assertEquals(2, city.banner.getViewPager2().getAdapter().getItemCount());
+        // the other channel: while it loads the old banner pages are gone, so none can be tapped
+        RecyclerView pages = (RecyclerView) city.banner.getViewPager2().getChildAt(0);
+        assertTrue(pages.getChildCount() > 0);
+        city.hometoolbar.tab.getTabAt(1).select();
+        assertEquals(0, pages.getChildCount());
+        TestSupport.waitFor(() -> !city.carousels.isEmpty());
+        city.hometoolbar.tab.getTabAt(0).select();
+        TestSupport.waitFor(() -> !city.carousels.isEmpty());
 
         city.homeNewbook.homeHedview.findViewById(R.id.tv_head_more).performClick();
         Intent list = shadowOf(main).getNextStartedActivity();
         assertEquals(BookListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals(2, list.getIntExtra("name", 0));
         assertEquals(1, list.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void aRecreatedMainScreenShowsOneFragment() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        TestSupport.waitFor(() -> main.bookCityFragment.isAdded());
+        int shown = 0;
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.main_contain && !f.isHidden()) shown++;
+        }
+        assertEquals(1, shown);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.app.readbook.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,9 @@ import com.app.readbook.ui.activity.LoginActivity;
 import com.app.readbook.ui.activity.MainActivity;
 import com.app.readbook.ui.activity.ReadActivity;
 import com.app.readbook.utils.AppUtils;
+
+import cn.jiguang.share.android.api.JShareInterface;
+import cn.jiguang.share.wechat.Wechat;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -150,6 +154,19 @@ public class TabsTest {
         TestSupport.waitFor(() -> AppUtils.getUserInfo() != null);
         assertEquals("qq_qq-qq-openid-7", AppUtils.getUserInfo().user_account);
         TestSupport.waitFor(() -> my.tvUsername.getText().toString().equals("QQ书友"));
+    }
+
+    @Test
+    public void aWechatSignInLogsInWithoutTakingTheScopeForAName() throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MyFragment my = main.myFragment;
+        open(main.navigationMy, my);
+        JShareInterface.answerNextAuthorize(Wechat.Name,
+                "{\"access_token\":\"t1\",\"openid\":\"wx-open-3\",\"unionid\":\"wx-union-3\",\"scope\":\"snsapi_userinfo\"}");
+        my.authorizeWithPlatform(Wechat.Name);
+        TestSupport.waitFor(() -> AppUtils.getUserInfo() != null);
+        assertTrue(AppUtils.getUserInfo().user_account.endsWith("wx-union-3"));
+        assertNotEquals("snsapi_userinfo", AppUtils.getUserInfo().nickname);
     }
 
     @Test
