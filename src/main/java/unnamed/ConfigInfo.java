@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A part of a book record (see ReadRecord2).
+ * A part of a book record (see BookRecord).
  */
 public interface ConfigInfo {
 }

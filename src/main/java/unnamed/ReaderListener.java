@@ -9,9 +9,9 @@ public interface ReaderListener {
 
     void onMessage(String message);
 
-    void onComplete2();
+    void onComplete();
 
-    void onResult2(ApiResponse response);
+    void onResult(ApiResponse response);
 
-    void onCancel2();
+    void onCancel();
 }

@@ -161,9 +161,9 @@ public class LibraryPiecesTest {
             public void dismissLoading() { }
             public void onMessage(String msg) { }
             public void onProgress(int progress) { }
-            public void onComplete2() { }
-            public void onResult2(ApiResponse response) { }
-            public void onCancel2() { }
+            public void onComplete() { }
+            public void onResult(ApiResponse response) { }
+            public void onCancel() { }
         }
         new ListPresenter(new View()).loadList(1, 1, 2, 1, false);
         TestSupport.waitFor(() -> !loaded.isEmpty());

@@ -53,7 +53,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
-    public void startActivity2(Class<?> cls) {
+    public void startActivity(Class<?> cls) {
         startActivity(new Intent(this, cls));
     }
 

@@ -92,7 +92,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         });
 		
 		loginBtnBack.setOnClickListener(v -> finish());
-        loginBtnRegister.setOnClickListener(v -> startActivity2(RegisterActivity.class));
+        loginBtnRegister.setOnClickListener(v -> startActivity(RegisterActivity.class));
 
         // 接收登录事件并登录
         LiveEventBus.get(LoginEvent.class).observe(this, event -> {

@@ -336,7 +336,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * QQ登录
      */
     public void startQqLogin() {
-        authListener = new MainActivity.AuthListener2(this);
+        authListener = new MainActivity.QqAuthListener(this);
         // A new Tencent instance replaces any earlier one on each call.
         authApi = Tencent.createInstance("YOUR_QQ_APP_ID", App.getAppContext(), "com.tencent.sample.fileprovider");
         // With an already valid session no login is started, and the user-info chain runs at once.
@@ -364,11 +364,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     /**
      * 授权登录回调
      */
-    public class AuthListener2 extends QqBaseListener {
+    public class QqAuthListener extends QqBaseListener {
         public Context context;
         public boolean finished;
 
-        public AuthListener2(Context context) {
+        public QqAuthListener(Context context) {
             this.context = context;
         }
 

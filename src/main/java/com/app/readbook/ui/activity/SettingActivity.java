@@ -63,7 +63,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
         // The presenter performs the cache clearing and reports back through onCacheCleared.
         rl_clear.setOnClickListener(v -> presenter.clearCache());
 
-        rl_g.setOnClickListener(v -> startActivity2(AboutActivity.class));
+        rl_g.setOnClickListener(v -> startActivity(AboutActivity.class));
 
         rl_logout.setOnClickListener(v -> {
             showToast("\u9000\u51fa\u767b\u5f55");

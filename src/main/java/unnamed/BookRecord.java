@@ -8,7 +8,7 @@ import org.json.JSONObject;
  * Read-only view of a book record. Exposes its basic fields, its JSON blobs and the nested source,
  * detail and config parts.
  */
-public interface ReadRecord2 {
+public interface BookRecord {
     String getName();
     long getUpdateTime();
     boolean isCached();
