@@ -22,8 +22,8 @@ public abstract class PageFlipHandler extends PageAnimation {
     // 是否取消翻页
     public boolean cancelled = false;
 
-    public PageFlipHandler(int currentPage, int lastPage, int pageCount, int curX, View curY, OnPageChangeListener listener) {
-        super(currentPage, lastPage, pageCount, curX, curY, listener);
+    public PageFlipHandler(int screenWidth, int screenHeight, int marginWidth, int marginHeight, View view, OnPageChangeListener listener) {
+        super(screenWidth, screenHeight, marginWidth, marginHeight, view, listener);
         // Both page bitmaps take mViewWidth and mViewHeight as they stand once the super
         // constructor returns. RGB_565 has no alpha channel.
         bitCurrent = Bitmap.createBitmap(mViewWidth, mViewHeight, Bitmap.Config.RGB_565);
@@ -31,8 +31,8 @@ public abstract class PageFlipHandler extends PageAnimation {
 
     }
 
-    public PageFlipHandler(int i2, int i3, View view, OnPageChangeListener listener) {
-        this(i2, i3, 0, 0, view, listener);
+    public PageFlipHandler(int screenWidth, int screenHeight, View view, OnPageChangeListener listener) {
+        this(screenWidth, screenHeight, 0, 0, view, listener);
     }
 
 

@@ -37,13 +37,13 @@ public class ReadBookPresenter {
     public Canvas canvas;
 
     public List<BookChapter> catalog;
-    public List<PageContent> chapters;
+    public List<PageContent> pages;
 
     public PageContent currentPage;
     public BookChapter currentChapter;
 
     public long chapterId; //当前要打开的章节
-    public int chapterIndex;
+    public int pageIndex;
     public ReadRecord readRecord = null;
     public ContentCallback listener;
     public BookBaseInfo bookInfo;
@@ -168,10 +168,10 @@ public class ReadBookPresenter {
      * null. Callers treat 0 as "no next chapter". This means a real chapter id of 0 could never be
      * reached.
      */
-    public final long nextChapterId(long j) {
+    public final long nextChapterId(long currentId) {
         try {
             for (int i = 0; i < this.catalog.size(); i++) {
-                if (this.catalog.get(i).chapterId == j) {
+                if (this.catalog.get(i).chapterId == currentId) {
                     if (i == this.catalog.size() - 1) {
                         return 0;
                     } else {
@@ -236,12 +236,12 @@ public class ReadBookPresenter {
     }
 
     /**
-     * Reads the page at chapterIndex. If the new pagination has fewer pages than chapterIndex,
+     * Reads the page at pageIndex. If the new pagination has fewer pages than pageIndex,
      * the index is clamped to the last page, as reflowPage does.
      */
     public final void loadChapter() {
         try {
-            if (chapterIndex == 0) {
+            if (pageIndex == 0) {
                 onPageTurned();
             }
             // Queries the database again only when the cached chapter is missing, belongs to
@@ -249,11 +249,11 @@ public class ReadBookPresenter {
             if (currentChapter == null || currentChapter.chapterId != chapterId || currentChapter.content == null || currentChapter.content.length() == 0) {
                 currentChapter = AppDatabase.getInstance().getBookChapterDao().queryChapter(bookInfo.bookId, chapterId);
             }
-            chapters = PageLayouter.paginate(currentChapter, ReaderPrefs.getConfig(), pageView);
-            if (chapters.size() - 1 < chapterIndex) {
-                chapterIndex = chapters.size() - 1;
+            pages = PageLayouter.paginate(currentChapter, ReaderPrefs.getConfig(), pageView);
+            if (pages.size() - 1 < pageIndex) {
+                pageIndex = pages.size() - 1;
             }
-            currentPage = chapters.get(chapterIndex);
+            currentPage = pages.get(pageIndex);
             saveRecord();
             updateProgress();
             loadBookmark();
@@ -263,7 +263,7 @@ public class ReadBookPresenter {
     }
 
     /**
-     * Sets chapterIndex to the saved page only when the saved record points at the chapter being
+     * Sets pageIndex to the saved page only when the saved record points at the chapter being
      * opened; otherwise it starts at page 0. A chapterId of 0 or below means "start from the first
      * chapter".
      */
@@ -272,15 +272,15 @@ public class ReadBookPresenter {
             readRecord = AppDatabase.getInstance().getReadHistoryDao().getRecord(bookInfo.bookId);
             if (chapterId > 0) {
                 if (readRecord != null && readRecord.chapterId == chapterId) {
-                    chapterIndex = readRecord.pageIndex;
+                    pageIndex = readRecord.pageIndex;
                 } else {
-                    chapterIndex = 0;
+                    pageIndex = 0;
                 }
             } else {
                 BookChapter chapter = AppDatabase.getInstance().getBookChapterDao().queryFirstChapter(bookInfo.bookId);
                 if (chapter != null) {
                     chapterId = chapter.chapterId;
-                    chapterIndex = 0;
+                    pageIndex = 0;
                 }
             }
         } catch (Exception e) {
@@ -293,15 +293,15 @@ public class ReadBookPresenter {
      * nothing. The one exception is a next chapter with no text: a download is still requested in
      * that case. When it is true, the turn is actually made.
      */
-    public boolean nextPage(boolean z) {
+    public boolean nextPage(boolean turn) {
         BookChapter chapter;
         try {
             // Turns within the current chapter until its last page is reached; after that it
             // crosses into the next chapter.
-            if (chapterIndex < chapters.size() - 1) {
-                if (z) {
-                    chapterIndex++;
-                    currentPage = chapters.get(chapterIndex);
+            if (pageIndex < pages.size() - 1) {
+                if (turn) {
+                    pageIndex++;
+                    currentPage = pages.get(pageIndex);
                     updateProgress();
                     saveRecord();
                     pageDirection = PageDirection.NEXT;
@@ -321,13 +321,13 @@ public class ReadBookPresenter {
                     requestDownload(nextChapterId, PageDirection.NEXT);
                     return false;
                 }
-                if (z) {
+                if (turn) {
                     pageDirection = PageDirection.NEXT;
                     currentChapter = chapter;
                     chapterId = currentChapter.chapterId;
-                    chapters = PageLayouter.paginate(currentChapter, ReaderPrefs.getConfig(), pageView);
-                    chapterIndex = 0;
-                    currentPage = chapters.get(chapterIndex);
+                    pages = PageLayouter.paginate(currentChapter, ReaderPrefs.getConfig(), pageView);
+                    pageIndex = 0;
+                    currentPage = pages.get(pageIndex);
                     if (listener != null) {
                         listener.onLoadSuccess(currentChapter);
                     }
@@ -349,7 +349,7 @@ public class ReadBookPresenter {
         try {
             this.currentChapter = AppDatabase.getInstance().getBookChapterDao().queryChapter(bookInfo.bookId, this.chapterId);
             if (currentChapter != null && currentChapter.content != null && currentChapter.content.length() != 0) {
-                chapterIndex = 0;
+                pageIndex = 0;
                 loadChapter();
                 pageView.refreshPage(false);
             } else {
@@ -364,10 +364,10 @@ public class ReadBookPresenter {
      * Mirrors nextChapterId: returns 0 for the first chapter, for an unknown id, or when there is
      * no catalog.
      */
-    public final long prevChapterId(long j) {
+    public final long prevChapterId(long currentId) {
         try {
             for (int i = 0; i < this.catalog.size(); i++) {
-                if (this.catalog.get(i).chapterId == j) {
+                if (this.catalog.get(i).chapterId == currentId) {
                     if (i == 0) {
                         return 0;
                     } else {
@@ -389,34 +389,34 @@ public class ReadBookPresenter {
     public void moveToAdjacentPage() {
         try {
             if (pageDirection == PageDirection.PRE) {
-                if (chapterIndex + 1 >= chapters.size()) {
+                if (pageIndex + 1 >= pages.size()) {
                     long nextChapterId = nextChapterId(currentChapter.chapterId);
                     if (nextChapterId == 0) {
                         return;
                     }
                     currentChapter = AppDatabase.getInstance().getBookChapterDao().queryChapter(bookInfo.bookId, nextChapterId);
                     chapterId = currentChapter.chapterId;
-                    chapters = PageLayouter.paginate(currentChapter, ReaderPrefs.getConfig(), pageView);
-                    chapterIndex = 0;
-                    currentPage = chapters.get(chapterIndex);
+                    pages = PageLayouter.paginate(currentChapter, ReaderPrefs.getConfig(), pageView);
+                    pageIndex = 0;
+                    currentPage = pages.get(pageIndex);
                 } else {
-                    chapterIndex++;
-                    currentPage = chapters.get(chapterIndex);
+                    pageIndex++;
+                    currentPage = pages.get(pageIndex);
                 }
             } else if (pageDirection == PageDirection.NEXT) {
-                if (chapterIndex <= 0) {
+                if (pageIndex <= 0) {
                     long prevChapterId = prevChapterId(currentChapter.chapterId);
                     if (prevChapterId == 0) {
                         return;
                     }
                     currentChapter = AppDatabase.getInstance().getBookChapterDao().queryChapter(bookInfo.bookId, prevChapterId);
                     chapterId = currentChapter.chapterId;
-                    chapters = PageLayouter.paginate(currentChapter, ReaderPrefs.getConfig(), pageView);
-                    chapterIndex = chapters.size() - 1;
-                    currentPage = chapters.get(chapterIndex);
+                    pages = PageLayouter.paginate(currentChapter, ReaderPrefs.getConfig(), pageView);
+                    pageIndex = pages.size() - 1;
+                    currentPage = pages.get(pageIndex);
                 } else {
-                    chapterIndex--;
-                    currentPage = chapters.get(chapterIndex);
+                    pageIndex--;
+                    currentPage = pages.get(pageIndex);
                 }
             }
             updateProgress();
@@ -436,13 +436,13 @@ public class ReadBookPresenter {
      * Same contract as nextPage, but stepping backwards. On entering the previous chapter it opens
      * on that chapter's last page.
      */
-    public boolean previousPage(boolean z) {
+    public boolean previousPage(boolean turn) {
         BookChapter chapter;
         try {
-            if (chapterIndex > 0) {
-                if (z) {
-                    chapterIndex--;
-                    currentPage = chapters.get(chapterIndex);
+            if (pageIndex > 0) {
+                if (turn) {
+                    pageIndex--;
+                    currentPage = pages.get(pageIndex);
                     pageDirection = PageDirection.PRE;
                     updateProgress();
                     saveRecord();
@@ -462,13 +462,13 @@ public class ReadBookPresenter {
                     requestDownload(prevChapterId, PageDirection.PRE);
                     return false;
                 }
-                if (z) {
+                if (turn) {
                     currentChapter = chapter;
                     pageDirection = PageDirection.PRE;
                     chapterId = currentChapter.chapterId;
-                    chapters = PageLayouter.paginate(currentChapter, ReaderPrefs.getConfig(), pageView);
-                    chapterIndex = chapters.size() - 1;
-                    currentPage = chapters.get(chapterIndex);
+                    pages = PageLayouter.paginate(currentChapter, ReaderPrefs.getConfig(), pageView);
+                    pageIndex = pages.size() - 1;
+                    currentPage = pages.get(pageIndex);
                     if (listener != null) {
                         listener.onLoadSuccess(currentChapter);
                     }
@@ -507,12 +507,11 @@ public class ReadBookPresenter {
      */
     public void reflowPage(ReadConfig cfg) {
         try {
-            chapters = PageLayouter.paginate(currentChapter, cfg, pageView);
-            int sz = chapters.size() - 1;
-            if (sz < chapterIndex) {
-                chapterIndex = chapters.size() - 1;
+            pages = PageLayouter.paginate(currentChapter, cfg, pageView);
+            if (pages.size() - 1 < pageIndex) {
+                pageIndex = pages.size() - 1;
             }
-            currentPage = chapters.get(chapterIndex);
+            currentPage = pages.get(pageIndex);
             pageView.refreshPage(false);
         } catch (Exception e) {
             e.printStackTrace();
@@ -569,7 +568,7 @@ public class ReadBookPresenter {
     }
 
     public void refreshStatus() {
-        if (chapterIndex == 0) {
+        if (pageIndex == 0) {
             onPageTurned();
         }
         if (listener != null) {
@@ -597,7 +596,7 @@ public class ReadBookPresenter {
     }
 
     public void onReady() {
-        chapterIndex = 0;
+        pageIndex = 0;
         loadChapter();
         pageView.refreshPage(false);
         contentLoaded = true;
@@ -639,14 +638,14 @@ public class ReadBookPresenter {
             progressThread = new Thread() {
                 @Override
                 public void run() {
-                    if (catalog == null || catalog.size() == 0 || chapters == null || chapters.size() == 0 || currentChapter == null) {
+                    if (catalog == null || catalog.size() == 0 || pages == null || pages.size() == 0 || currentChapter == null) {
                         return;
                     }
                     try {
-                        int totalSize = catalog.size() * chapters.size();
+                        int totalSize = catalog.size() * pages.size();
                         for (int i = 0; i < catalog.size(); i++) {
                             if (catalog.get(i).chapterId == currentChapter.chapterId) {
-                                int total = i * chapters.size() + (chapterIndex + 1);
+                                int total = i * pages.size() + (pageIndex + 1);
                                 progressText = StatusFormatter.formatPercent(total, totalSize) + "%";
                                 break;
                             }
@@ -669,14 +668,14 @@ public class ReadBookPresenter {
 
     /**
      * Saves the position in the background. It reuses the loaded record so an existing row is
-     * updated rather than duplicated. chapterId and chapterIndex are taken when this is called,
+     * updated rather than duplicated. chapterId and pageIndex are taken when this is called,
      * and each save waits for the one before it.
      */
     public final void saveRecord() {
         try {
             final Thread previousSave = recordSaveThread;
             final long savedChapterId = chapterId;
-            final int savedPageIndex = chapterIndex;
+            final int savedPageIndex = pageIndex;
             recordSaveThread = new Thread() {
                 @Override
                 public void run() {
@@ -807,8 +806,6 @@ public class ReadBookPresenter {
         if (catalog == null || catalog.size() == 0) {
             return;
         }
-        List<Long> chapterIds = new ArrayList<>();
-        chapterIds.add(chapterId);
         if (callback != null) {
             callback.onRequestChapter(chapterId, true);
         }
@@ -984,8 +981,8 @@ public class ReadBookPresenter {
     /**
      * Modes 0 and 1, and any unknown mode, all use the default background.
      */
-    public final int colorForMode(int i) {
-        switch (i) {
+    public final int colorForMode(int mode) {
+        switch (mode) {
             case 0:
             case 1:
                 return AppUtils.getColor(R.color.bg_default);

@@ -98,9 +98,9 @@ public class ReaderRulesTest {
         assertEquals(0, presenter.nextChapterId(999));
 
         assertEquals("21.5", StatusFormatter.formatPercent(43, 200));
-        presenter.chapters = Arrays.asList(new PageContent(), new PageContent());
+        presenter.pages = Arrays.asList(new PageContent(), new PageContent());
         presenter.currentChapter = presenter.catalog.get(1);
-        presenter.chapterIndex = 1;
+        presenter.pageIndex = 1;
         presenter.updateProgress();
         presenter.progressThread.join();
         assertEquals("66.7%", presenter.progressText);

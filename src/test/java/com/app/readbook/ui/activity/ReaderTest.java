@@ -80,7 +80,7 @@ public class ReaderTest {
         big.textSize = 40;
         ReaderPrefs.saveConfig(big);
         ReadActivity reader = open(book(2, "星海拾遗"), 0);
-        int pages = reader.readPresenter.chapters.size();
+        int pages = reader.readPresenter.pages.size();
         assertTrue(pages > 1);
         // a drag from right to left turns the first page
         float y = reader.pvDiContent.getHeight() * 0.8f;
@@ -90,10 +90,10 @@ public class ReaderTest {
             reader.pvDiContent.dispatchTouchEvent(MotionEvent.obtain(now, now + 300 - x, MotionEvent.ACTION_MOVE, x, y, 0));
         }
         reader.pvDiContent.dispatchTouchEvent(MotionEvent.obtain(now, now + 400, MotionEvent.ACTION_UP, 60, y, 0));
-        assertEquals(1, reader.readPresenter.chapterIndex);
+        assertEquals(1, reader.readPresenter.pageIndex);
         for (int i = 2; i < pages; i++) {
             tap(reader, 0.9f);
-            assertEquals(i, reader.readPresenter.chapterIndex);
+            assertEquals(i, reader.readPresenter.pageIndex);
         }
         tap(reader, 0.9f);
         TestSupport.waitFor(() -> reader.readPresenter.currentChapter.chapterId == 2002);
@@ -102,7 +102,7 @@ public class ReaderTest {
         // a tap on the left goes back into the first chapter, at its last page
         tap(reader, 0.1f);
         assertEquals(2001, reader.readPresenter.currentChapter.chapterId);
-        assertEquals(pages - 1, reader.readPresenter.chapterIndex);
+        assertEquals(pages - 1, reader.readPresenter.pageIndex);
         assertNotEquals("章节加载失败", ShadowToast.getTextOfLatestToast());
 
         TestSupport.waitFor(() -> {
@@ -112,14 +112,14 @@ public class ReaderTest {
         long chapter = AppUtils.getHistoryBook("2", "0");
         assertEquals(2001, chapter);
         ReadActivity again = open(book(2, "星海拾遗"), chapter);
-        assertEquals(pages - 1, again.readPresenter.chapterIndex);
+        assertEquals(pages - 1, again.readPresenter.pageIndex);
 
         // a record past the chapter's last page (the font grew since) opens at the last page
         again.readPresenter.recordSaveThread.join();
         ReadRecord record = AppDatabase.getInstance().getReadHistoryDao().getRecord(2);
         record.pageIndex = pages + 5;
         AppDatabase.getInstance().getReadHistoryDao().save(record);
-        assertEquals(pages - 1, open(book(2, "星海拾遗"), chapter).readPresenter.chapterIndex);
+        assertEquals(pages - 1, open(book(2, "星海拾遗"), chapter).readPresenter.pageIndex);
     }
 
     @Test
