@@ -30,13 +30,13 @@ public class BookPresenter extends BasePresenter<BookDetailView> {
                     @Override
                     public void onError(String t) {
                         if (null != view)
-                            ((BookDetailView) view).onMessage(t);
+                            view.onMessage(t);
                     }
 
                     @Override
                     public void onSuccess(ApiResponse response) {
                         if (null != view)
-                            ((BookDetailView) view).onBookDetailLoaded(response);
+                            view.onBookDetailLoaded(response);
                     }
                 });
     }
@@ -55,13 +55,13 @@ public class BookPresenter extends BasePresenter<BookDetailView> {
                     @Override
                     public void onError(String t) {
                         if (null != view)
-                            ((BookDetailView) view).onMessage(t);
+                            view.onMessage(t);
                     }
 
                     @Override
                     public void onSuccess(ApiResponse response) {
                         if (null != view)
-                            ((BookDetailView) view).onBookDetailLoaded(response);
+                            view.onBookDetailLoaded(response);
                     }
                 });
 
@@ -75,7 +75,7 @@ public class BookPresenter extends BasePresenter<BookDetailView> {
                     @Override
                     public void onError(String t) {
                         if (null != view)
-                            ((BookDetailView) view).onMessage(t);
+                            view.onMessage(t);
                     }
 
                     @Override
@@ -87,7 +87,7 @@ public class BookPresenter extends BasePresenter<BookDetailView> {
                             AppDatabase.getInstance().getBookChapterDao().replaceCatalog(catelogEntity.getCatelog(), true);
                             // Called after the insert so the view reads chapters already stored.
                             if (null != view)
-                                ((BookDetailView) view).openChapterMenu();
+                                view.openChapterMenu();
                         }
 
                     }

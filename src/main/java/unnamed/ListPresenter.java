@@ -21,15 +21,13 @@ public class ListPresenter extends BasePresenter<BookGroupView> {
             public void onError(String str) {
                 // The view may already be detached when the request fails, and in that case the
                 // message is dropped.
-                ReaderListener readerListener = ListPresenter.this.view;
-                if (readerListener != null) {
-                    ((BookGroupView) readerListener).onMessage(str);
+                if (view != null) {
+                    view.onMessage(str);
                 }
             }
 
             @Override
             public void onSuccess(ApiResponse apiResponse) {
-                BookGroupView view = (BookGroupView) ListPresenter.this.view;
                 view.onListLoaded(apiResponse);
             }
         });

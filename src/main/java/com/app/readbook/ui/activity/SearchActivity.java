@@ -97,8 +97,8 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
 
         adapter.setBookListOnitemListener(new OnBookItemClickListener() {
             @Override
-            public void onItemClick(Booklist booklist1) {
-                startBookDetail(booklist1.getId());
+            public void onItemClick(Booklist booklist) {
+                startBookDetail(booklist.getId());
 
             }
         });
@@ -160,9 +160,9 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
 
     }
 
-    public final void startBookDetail(String booklist1) {
+    public final void startBookDetail(String bookId) {
         Intent intent = new Intent(this, BookDetailActivity.class);
-        intent.putExtra("bookid", booklist1);
+        intent.putExtra("bookid", bookId);
         intent.putExtra("sou", "1");
         startActivity(intent);
         // The search screen finishes after opening the detail page, so going back there does not

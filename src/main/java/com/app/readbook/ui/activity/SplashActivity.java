@@ -94,13 +94,13 @@ public class SplashActivity extends FragmentActivity {
      */
     public final SpannableString buildAgreementText(String info) {
         SpannableString spannableString = new SpannableString(info);
-        final String privateStr = "\u300a\u7528\u6237\u534f\u8bae\u300b";
-        int startIndex = info.indexOf(privateStr);
+        final String agreementTitle = "\u300a\u7528\u6237\u534f\u8bae\u300b";
+        int startIndex = info.indexOf(agreementTitle);
         int end = 0;
         // Matching starts again after each match ends, so repeated titles each get their own span
         // and the loop ends once indexOf returns -1.
         while (startIndex > -1) {
-            end = startIndex + privateStr.length();
+            end = startIndex + agreementTitle.length();
             spannableString.setSpan(new QMUITouchableSpan(getResources().getColor(R.color.list_text), getResources().getColor(R.color.list_text),
                     getResources().getColor(R.color.white), getResources().getColor(R.color.white)) {
                 @Override
@@ -108,13 +108,13 @@ public class SplashActivity extends FragmentActivity {
                     openUrlPage("http://www.bookapp.example/userserver.html", "\u300a\u7528\u6237\u534f\u8bae\u300b");
                 }
             }, startIndex, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            startIndex = info.indexOf(privateStr, startIndex + privateStr.length());
+            startIndex = info.indexOf(agreementTitle, startIndex + agreementTitle.length());
         }
-        final String privateStr2 = "\u300a\u9690\u79c1\u653f\u7b56\u300b";
-        startIndex = info.indexOf(privateStr2);
+        final String privacyTitle = "\u300a\u9690\u79c1\u653f\u7b56\u300b";
+        startIndex = info.indexOf(privacyTitle);
         end = 0;
         while (startIndex > -1) {
-            end = startIndex + privateStr2.length();
+            end = startIndex + privacyTitle.length();
             spannableString.setSpan(new QMUITouchableSpan(getResources().getColor(R.color.list_text), getResources().getColor(R.color.list_text),
                     getResources().getColor(R.color.white), getResources().getColor(R.color.white)) {
                 @Override
@@ -122,7 +122,7 @@ public class SplashActivity extends FragmentActivity {
                     openUrlPage("https://www.bookapp.example/privacy.html", "\u300a\u9690\u79c1\u653f\u7b56\u300b");
                 }
             }, startIndex, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            startIndex = info.indexOf(privateStr2, startIndex + privateStr2.length());
+            startIndex = info.indexOf(privacyTitle, startIndex + privacyTitle.length());
         }
         return spannableString;
     }

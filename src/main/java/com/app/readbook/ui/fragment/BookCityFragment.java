@@ -109,14 +109,13 @@ public class BookCityFragment extends BaseFragment<BookCityPresenter> implements
         // banner setup
         banner.setAutoPlay(true);
         banner.setIndicator(indicatorView);
-        banner.setOrientation(0);
+        banner.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
         banner.setPagerScrollDuration(400);
         banner.setPageMargin(0, 0);
         banner.addPageTransformer(new CarouselPageTransformer());
         banner.setOuterPageChangeListener(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
-                String s = "onPageSelected position " + position;
             }
         });
 

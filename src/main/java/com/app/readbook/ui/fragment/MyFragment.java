@@ -3,6 +3,7 @@ package com.app.readbook.ui.fragment;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageButton;
@@ -136,15 +137,8 @@ public class MyFragment extends BaseFragment<LoginPresenter> implements UserView
 
     // A non-empty session token means the user is logged in
     public final void refreshUserView() {
-        // Null and empty token both count as logged out. The "1"/"0" flag is the same test as a
-        // plain boolean, and the test is repeated in several methods below.
-        String t1 = UserSession.token;
-        Boolean Tsql = false;
-        if (t1 != null && t1.length() > 0) {
-            Tsql = true;
-        }
-        String userflag = Tsql == true ? "1" : "0";
-        if (userflag.equals("1") ) {
+        // Null and empty token both count as logged out.
+        if (!TextUtils.isEmpty(UserSession.token)) {
             llUser.setVisibility(View.GONE);
             rlUser.setVisibility(View.VISIBLE);
             // When a token exists but nothing was ever stored under "user_info", this object can
@@ -223,7 +217,7 @@ public class MyFragment extends BaseFragment<LoginPresenter> implements UserView
                             userInfo.setUnionid(unionId);
                             userInfo.setOpenid(openId);
                             userInfo.setNickname(nickname);
-                            ((LoginPresenter) MyFragment.this.presenter).loginWith("WX",GsonUtil.GsonString(userInfo));
+                            MyFragment.this.presenter.loginWith("WX",GsonUtil.GsonString(userInfo));
                         }else if (platformName == SinaWeibo.Name) {
                             // userName is read but never sent. Only the nickname extra and uid
                             // reach the request. A missing key throws and ends in the failure
@@ -234,7 +228,7 @@ public class MyFragment extends BaseFragment<LoginPresenter> implements UserView
                             XLLoginReqUserInfo userInfo = new XLLoginReqUserInfo();
                             userInfo.setScreen_name(nickName);
                             userInfo.setOpenid(openId);
-                            ((LoginPresenter) MyFragment.this.presenter).loginWith("SinaWeibo",GsonUtil.GsonString(userInfo));
+                            MyFragment.this.presenter.loginWith("SinaWeibo",GsonUtil.GsonString(userInfo));
                         }
                     } catch (Exception e) {
                         // Catches JSON parse errors and missing keys alike, so both show the same
@@ -290,17 +284,15 @@ public class MyFragment extends BaseFragment<LoginPresenter> implements UserView
         ImageView ivWechat = new ImageView(getActivity());
         ivWechat.setImageResource(R.drawable.ic_wechat);
         LayoutParams wechatParams = new LayoutParams(ScreenUtil.dp2px(40), ScreenUtil.dp2px(40));
-        // Rule 9 is ALIGN_PARENT_LEFT, 11 is ALIGN_PARENT_RIGHT, 14 is CENTER_HORIZONTAL. A value
-        // of -1 is RelativeLayout.TRUE.
-        wechatParams.addRule(9, -1);
+        wechatParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
         ImageView ivWeibo = new ImageView(getActivity());
         ivWeibo.setImageResource(R.drawable.ic_weibo);
         LayoutParams weiboParams = new LayoutParams(ScreenUtil.dp2px(40), ScreenUtil.dp2px(40));
-        weiboParams.addRule(11, -1);
+        weiboParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         ImageView ivQq = new ImageView(getActivity());
         ivQq.setImageResource(R.drawable.ic_qq);
         LayoutParams qqParams = new LayoutParams(ScreenUtil.dp2px(40), ScreenUtil.dp2px(40));
-        qqParams.addRule(14);
+        qqParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         // The loaded animation is not kept or started.
         AnimationUtils.loadAnimation(getActivity(), R.anim.loading_animation);
         if (isFullscreen) {
@@ -312,8 +304,8 @@ public class MyFragment extends BaseFragment<LoginPresenter> implements UserView
             ivQq.setLayoutParams(qqParams);
             ImageButton ivClick = new ImageButton(getActivity());
             ivClick.setImageResource(R.drawable.ic_close);
-            // -2 is WRAP_CONTENT. The close button's 10px margins are raw pixels, not dp.
-            LayoutParams clickParams = new LayoutParams(-2, -2);
+            // The close button's 10px margins are raw pixels, not dp.
+            LayoutParams clickParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             clickParams.setMargins(10, 10, 0, 0);
             ivClick.setLayoutParams(clickParams);
 
@@ -449,7 +441,7 @@ public class MyFragment extends BaseFragment<LoginPresenter> implements UserView
                     MyFragment.this.hideLoadingDialog();
                     // 6000: the one-click login token was obtained
                     if (code == 6000) {
-                        ((LoginPresenter) MyFragment.this.presenter).loginWith("yj",content);
+                        MyFragment.this.presenter.loginWith("yj",content);
                     } else {
                         MyFragment.this.navigateTo(LoginActivity.class);
                     }
@@ -469,14 +461,8 @@ public class MyFragment extends BaseFragment<LoginPresenter> implements UserView
         LiveEventBus.get(UserInfoChangeEvent.class).observe(getViewLifecycleOwner(), new Observer<UserInfoChangeEvent>() {
             @Override
             public void onChanged(UserInfoChangeEvent userInfoChangeEvent) {
-                String t1 = UserSession.token;
-                Boolean Tsql = false;
-                if (t1 != null && t1.length() > 0) {
-                    Tsql = true;
-                }
-                String userflag = Tsql == true ? "1" : "0";
-                if (userflag.equals("1")) {
-                    ((LoginPresenter) MyFragment.this.presenter).getUserInfo();
+                if (!TextUtils.isEmpty(UserSession.token)) {
+                    MyFragment.this.presenter.getUserInfo();
                 }
             }
         });
@@ -490,14 +476,8 @@ public class MyFragment extends BaseFragment<LoginPresenter> implements UserView
     }
 
     public void loadUserDataIfLoggedIn() {
-        String t1 = UserSession.token;
-        Boolean Tsql = false;
-        if (t1 != null && t1.length() > 0) {
-            Tsql = true;
-        }
-        String userflag = Tsql == true ? "1" : "0";
-        if (userflag.equals("1")) {
-            ((LoginPresenter) presenter).getUserInfo();
+        if (!TextUtils.isEmpty(UserSession.token)) {
+            presenter.getUserInfo();
         }
     }
 
@@ -508,10 +488,10 @@ public class MyFragment extends BaseFragment<LoginPresenter> implements UserView
     public void startQqAuthorize() {
         ((MainActivity) getActivity()).setLoginCallback(new QqAuthCallback() {
             @Override
-            public void onSuccess(LoginReqUserInfo LoginReqUserInfo) {
+            public void onSuccess(LoginReqUserInfo userInfo) {
                 // A null result is ignored silently, with no toast.
-                if (LoginReqUserInfo != null) {
-                    ((LoginPresenter) MyFragment.this.presenter).loginWith("qq",GsonUtil.GsonString(LoginReqUserInfo));
+                if (userInfo != null) {
+                    MyFragment.this.presenter.loginWith("qq",GsonUtil.GsonString(userInfo));
                 }
                 }
 
@@ -532,13 +512,7 @@ public class MyFragment extends BaseFragment<LoginPresenter> implements UserView
             // Settings, history, VIP, recharge, consumption and record need a token and otherwise
             // open one-click login. Writer and news do not need one.
             case R.id.iv_setting:
-                String t1 = UserSession.token;
-                Boolean Tsql = false;
-                if (t1 != null && t1.length() > 0) {
-                    Tsql = true;
-                }
-                String userflag = Tsql == true ? "1" : "0";
-                if (userflag.equals("1")) {
+                if (!TextUtils.isEmpty(UserSession.token)) {
                     navigateTo(SettingActivity.class);
                 }else{
                     startOneClickLogin(false);
@@ -551,15 +525,7 @@ public class MyFragment extends BaseFragment<LoginPresenter> implements UserView
                 navigateTo(AboutActivity.class);
                 break;
             case R.id.ll_history:
-                // The local variables declared in the settings case are reused by the later cases,
-                // because a switch shares one scope.
-                t1 = UserSession.token;
-                Tsql = false;
-                if (t1 != null && t1.length() > 0) {
-                    Tsql = true;
-                }
-                userflag = Tsql == true ? "1" : "0";
-                if (userflag.equals("1")) {
+                if (!TextUtils.isEmpty(UserSession.token)) {
                     navigateTo(BookHistoryActivity.class);
                 }else{
                     startOneClickLogin(false);
@@ -567,52 +533,28 @@ public class MyFragment extends BaseFragment<LoginPresenter> implements UserView
                 break;
             // VIP and recharge both open the same payment screen.
             case R.id.rl_vip:
-                t1 = UserSession.token;
-                Tsql = false;
-                if (t1 != null && t1.length() > 0) {
-                    Tsql = true;
-                }
-                userflag = Tsql == true ? "1" : "0";
-                if (userflag.equals("1")) {
+                if (!TextUtils.isEmpty(UserSession.token)) {
                     navigateTo(PayDetailActivity.class);
                 }else{
                     startOneClickLogin(false);
                 }
                 break;
             case R.id.tv_recharge:
-                t1 = UserSession.token;
-                Tsql = false;
-                if (t1 != null && t1.length() > 0) {
-                    Tsql = true;
-                }
-                userflag = Tsql == true ? "1" : "0";
-                if (userflag.equals("1")) {
+                if (!TextUtils.isEmpty(UserSession.token)) {
                     navigateTo(PayDetailActivity.class);
                 }else{
                     startOneClickLogin(false);
                 }
                 break;
             case R.id.tv_consumption:
-                t1 = UserSession.token;
-                Tsql = false;
-                if (t1 != null && t1.length() > 0) {
-                    Tsql = true;
-                }
-                userflag = Tsql == true ? "1" : "0";
-                if (userflag.equals("1")) {
+                if (!TextUtils.isEmpty(UserSession.token)) {
                     navigateTo(RecordListActivity.class);
                 }else{
                     startOneClickLogin(false);
                 }
                 break;
             case R.id.tv_record:
-                t1 = UserSession.token;
-                Tsql = false;
-                if (t1 != null && t1.length() > 0) {
-                    Tsql = true;
-                }
-                userflag = Tsql == true ? "1" : "0";
-                if (userflag.equals("1")) {
+                if (!TextUtils.isEmpty(UserSession.token)) {
                     navigateTo(RecordTranslateActivity.class);
                 }else{
                     startOneClickLogin(false);
