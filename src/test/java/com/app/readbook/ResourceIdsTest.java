@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** The ids written as numbers in the code must be the ones aapt gives. */
+/** The pinned ids keep the values the code was first written with. */
 public class ResourceIdsTest {
 
     @Test

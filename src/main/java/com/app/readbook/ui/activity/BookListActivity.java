@@ -53,7 +53,7 @@ public class BookListActivity extends BaseActivity<BookListPresenter> implements
 
     @Override
     public int getLayoutId() {
-        return 2131427360;
+        return R.layout.activity_book_list;
     }
 
     @Override

@@ -73,7 +73,7 @@ public class ClassificationListActivity extends BaseActivity<ClassificationPrese
 
     @Override
     public int getLayoutId() {
-        return 2131427362;
+        return R.layout.activity_classification_list;
     }
 
     @Override

@@ -46,7 +46,7 @@ public class LimitedListActivity extends BaseActivity<LimitedListPresenter> impl
 
     @Override
     public int getLayoutId() {
-        return 2131427363;
+        return R.layout.activity_limited_list;
     }
 
     @Override

@@ -61,7 +61,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     @Override
     public int getLayoutId() {
-        return 2131427364;
+        return R.layout.activity_login;
     }
 
     @Override

@@ -87,7 +87,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(null);
         // ButterKnife.bind must follow setContentView, because views are looked up from the
         // inflated layout.
-        setContentView(2131427365);
+        setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
 
         //检查更新
@@ -98,13 +98,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (channel!=null&&channel.length()>0){
             versionurl = versionurl+"&channel="+ChannelConfig.channel;
         }
-        Integer themecolor = AppUtils.getColor(2131034271);
+        Integer themecolor = AppUtils.getColor(R.color.theme);
 
         UpdateConfig.Builder builder = UpdateManager.init(this);
         builder.setUrl(versionurl);
         builder.setBarColor(themecolor);
         builder.setTextColor(Color.WHITE);
-        builder.setLayoutRes(2131492864);
+        builder.setLayoutRes(R.mipmap.update_top_bg);
         builder.setCallback(new UpdateCallback());
         // The update check starts before the fragments are created, independent of the first tab.
         builder.start();
@@ -117,7 +117,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // added on first selection.
         switchFragment(bookCityFragment);
         // Marks the book-city tab as selected to match the first fragment shown.
-        navigationBookcity.setselectedItem(2131492932, 2131034271);
+        navigationBookcity.setselectedItem(R.mipmap.tab_bookcity_selected, R.color.theme);
         bindNavClicks();
         observeEvents();
     }
@@ -175,29 +175,29 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private void updateNavigation(int id) {
         // Every tab is first reset to its unselected look, then only the chosen one is
         // highlighted.
-        navigationBookshelf.setselectedItem(2131492933, 2131034236);
-        navigationBookcity.setselectedItem(2131492931, 2131034236);
-        navigationClassification.setselectedItem(2131492935, 2131034236);
-        navigationMy.setselectedItem(2131492942, 2131034236);
+        navigationBookshelf.setselectedItem(R.mipmap.tab_bookshelf_normal, R.color.tab_unselected);
+        navigationBookcity.setselectedItem(R.mipmap.tab_bookcity_normal, R.color.tab_unselected);
+        navigationClassification.setselectedItem(R.mipmap.tab_classify_normal, R.color.tab_unselected);
+        navigationMy.setselectedItem(R.mipmap.tab_my_normal, R.color.tab_unselected);
 
         switch (id) {
             case R.id.navigation_bookcity:
-                StatusBarUtil.setStatusBarColor(MainActivity.this, 2131034271);
-                navigationBookcity.setselectedItem(2131492932, 2131034271);
+                StatusBarUtil.setStatusBarColor(MainActivity.this, R.color.theme);
+                navigationBookcity.setselectedItem(R.mipmap.tab_bookcity_selected, R.color.theme);
                 break;
             case R.id.navigation_bookshelf:
-                StatusBarUtil.setStatusBarColor(MainActivity.this, 2131034271);
-                navigationBookshelf.setselectedItem(2131492934, 2131034271);
+                StatusBarUtil.setStatusBarColor(MainActivity.this, R.color.theme);
+                navigationBookshelf.setselectedItem(R.mipmap.tab_bookshelf_selected, R.color.theme);
                 break;
             case R.id.navigation_classification:
-                StatusBarUtil.setStatusBarColor(MainActivity.this, 2131034271);
-                navigationClassification.setselectedItem(2131492936, 2131034271);
+                StatusBarUtil.setStatusBarColor(MainActivity.this, R.color.theme);
+                navigationClassification.setselectedItem(R.mipmap.tab_classify_selected, R.color.theme);
                 break;
             case R.id.navigation_my:
                 // The "my" tab uses a different status bar helper with colour 0, unlike the other
                 // three tabs.
                 StatusBarUtil.setColorNoTranslucent(MainActivity.this, 0);
-                navigationMy.setselectedItem(2131492943, 2131034271);
+                navigationMy.setselectedItem(R.mipmap.tab_my_selected, R.color.theme);
                 break;
         }
     }

@@ -26,7 +26,7 @@ public class HomeIconView extends LinearLayout {
     private HomeIconListener homeIconCallback;
 
     // 图标资源
-    private final int[]    views = {2131492953, 2131492959, 2131492870, 2131492954};
+    private final int[]    icons = {R.mipmap.icon_ranking, R.mipmap.icon_limited, R.mipmap.icon_recharge, R.mipmap.icon_personal};
     private final String[] texts = {"排行榜", "限免", "充值", "个人中心"};
 
 
@@ -53,7 +53,7 @@ public class HomeIconView extends LinearLayout {
 
         for (int i = 0; i < texts.length; i++) {
             IconView view = new IconView(context);
-            view.setImgsrc(views[i]);
+            view.setImgsrc(icons[i]);
             view.setTexts(texts[i]);
             // The callback receives the icon's displayed text, not its index, so listeners match
             // on these strings and renaming a label changes what they see.
