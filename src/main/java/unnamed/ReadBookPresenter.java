@@ -94,25 +94,25 @@ public class ReadBookPresenter {
     public Paint progressPaint;
     public int levelRight;
     public int levelBottom;
-    public Rect batteryHeadRect;
     public Rect batteryBodyRect;
+    public Rect batteryHeadRect;
     public BaseActivity activity;
     public Paint batteryPaint;
     public int levelTop;
     public int levelLeft;
-    public int batteryHeadLeft;
     public int batteryBodyLeft;
-    public int batteryLevelRight;
-    public int batteryTop;
+    public int batteryHeadLeft;
+    public int batteryHeadRight;
+    public int batteryHeadTop;
     public int batteryLeft;
-    public int batteryRight;
+    public int batteryBaseY;
     public int batteryBodyWidth;
     public int batteryBodyHeight;
+    public int batteryHeadHeight;
     public int batteryHeadWidth;
-    public int batteryPadding;
-    public int batteryLevelTop;
-    public int batteryLevelBottom;
-    public int batteryBottom;
+    public int batteryBodyTop;
+    public int batteryBodyBottom;
+    public int batteryHeadBottom;
 
     public int batteryStrokeWidth=1;
     public int batteryInnerPadding=1;
@@ -838,40 +838,40 @@ public class ReadBookPresenter {
                 // These sizes are computed once, on the first draw, from viewHeight and padding.
                 // Later changes to the view size do not move the battery icon.
                 batteryLeft = pageView.getPaddingLeft()+ScreenUtil.dp2px(6);
-                batteryRight = viewHeight - ScreenUtil.dp2px(12);
+                batteryBaseY = viewHeight - ScreenUtil.dp2px(12);
                 batteryBodyWidth = ScreenUtil.dp2px(21);
                 batteryBodyHeight = ScreenUtil.dp2px(10);
-                batteryHeadWidth = ScreenUtil.dp2px(6);
-                batteryPadding = ScreenUtil.dp2px(3);
+                batteryHeadHeight = ScreenUtil.dp2px(6);
+                batteryHeadWidth = ScreenUtil.dp2px(3);
 
-                batteryBodyLeft=batteryLeft+batteryBodyWidth;
-                batteryTop = batteryRight - (batteryBodyHeight + batteryHeadWidth) / 2;
+                batteryHeadLeft=batteryLeft+batteryBodyWidth;
+                batteryHeadTop = batteryBaseY - (batteryBodyHeight + batteryHeadHeight) / 2;
 
-                batteryHeadLeft= batteryBodyLeft -batteryBodyWidth;
+                batteryBodyLeft= batteryHeadLeft -batteryBodyWidth;
 
-                batteryLevelRight = batteryBodyLeft + batteryPadding;
-                batteryBottom = batteryTop + batteryHeadWidth - ScreenUtil.dp2px(2);
-                batteryLevelTop = batteryRight - batteryBodyHeight;
-                batteryLevelBottom = batteryRight - ScreenUtil.dp2px(2);
+                batteryHeadRight = batteryHeadLeft + batteryHeadWidth;
+                batteryHeadBottom = batteryHeadTop + batteryHeadHeight - ScreenUtil.dp2px(2);
+                batteryBodyTop = batteryBaseY - batteryBodyHeight;
+                batteryBodyBottom = batteryBaseY - ScreenUtil.dp2px(2);
 
-                batteryBodyRect = new Rect(batteryBodyLeft, batteryTop, batteryLevelRight, batteryBottom);
-                batteryHeadRect = new Rect(batteryHeadLeft, batteryLevelTop, batteryBodyLeft, batteryLevelBottom);
+                batteryHeadRect = new Rect(batteryHeadLeft, batteryHeadTop, batteryHeadRight, batteryHeadBottom);
+                batteryBodyRect = new Rect(batteryBodyLeft, batteryBodyTop, batteryHeadLeft, batteryBodyBottom);
             }
             batteryPaint.setStyle(Paint.Style.FILL);
-            canvas.drawRect(batteryBodyRect, batteryPaint);
+            canvas.drawRect(batteryHeadRect, batteryPaint);
             batteryPaint.setStyle(Paint.Style.STROKE);
             batteryPaint.setStrokeWidth(batteryStrokeWidth);
-            canvas.drawRect(batteryHeadRect, batteryPaint);
+            canvas.drawRect(batteryBodyRect, batteryPaint);
 
-            // The fill width scales with the battery percentage. For example, a head rect 60px
+            // The fill width scales with the battery percentage. For example, a body rect 60px
             // wide, with 1px padding on each side and a 1px stroke, gives (60-2-1)×0.5 = 28.5px at
             // 50%.
-            batteryLevelWidth = (batteryHeadRect.width() - 2 * batteryInnerPadding - batteryStrokeWidth) *
+            batteryLevelWidth = (batteryBodyRect.width() - 2 * batteryInnerPadding - batteryStrokeWidth) *
                     ((float) batteryLevel / 100);
-            levelLeft=batteryHeadLeft+batteryStrokeWidth+batteryInnerPadding;
-            levelTop=batteryLevelTop+batteryStrokeWidth+batteryInnerPadding;
-            levelRight=batteryHeadLeft+batteryStrokeWidth+batteryInnerPadding+(int)batteryLevelWidth;
-            levelBottom=batteryLevelBottom-batteryStrokeWidth-batteryInnerPadding;
+            levelLeft=batteryBodyLeft+batteryStrokeWidth+batteryInnerPadding;
+            levelTop=batteryBodyTop+batteryStrokeWidth+batteryInnerPadding;
+            levelRight=batteryBodyLeft+batteryStrokeWidth+batteryInnerPadding+(int)batteryLevelWidth;
+            levelBottom=batteryBodyBottom-batteryStrokeWidth-batteryInnerPadding;
 
             levelRect = new RectF(levelLeft, levelTop, levelRight, levelBottom);
             batteryPaint.setStyle(Paint.Style.FILL);
@@ -947,7 +947,7 @@ public class ReadBookPresenter {
                 progressPaint.setDither(true);
                 progressX = viewWidth - pageView.getPaddingRight() - ScreenUtil.dp2px(15) -
                         ScreenUtil.dp2px(12);
-                progressY = batteryTop + ScreenUtil.dp2px(4);
+                progressY = batteryHeadTop + ScreenUtil.dp2px(4);
             }
             canvas.drawText(progressText, progressX, progressY, progressPaint);
         } catch (Exception e) {
@@ -968,8 +968,8 @@ public class ReadBookPresenter {
                 timePaint.setTextSize(ScreenUtil.dp2px(Constants.timeTextSize));
                 timePaint.setAntiAlias(true);
                 timePaint.setDither(true);
-                timeX = batteryLevelRight+ScreenUtil.dp2px(6);
-                timeY = batteryTop+ScreenUtil.dp2px(5);
+                timeX = batteryHeadRight+ScreenUtil.dp2px(6);
+                timeY = batteryHeadTop+ScreenUtil.dp2px(5);
             }
             canvas.drawText(timeText, timeX, timeY, timePaint);
         } catch (Exception e) {
