@@ -181,9 +181,9 @@ public class BookDetailActivity extends BaseActivity<BookPresenter> implements B
         // back.
         book_detail_container.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshLayout refreshHandle) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 requestBookDetail();
-                refreshHandle.finishRefresh(2000);
+                refreshLayout.finishRefresh(2000);
             }
         });
 

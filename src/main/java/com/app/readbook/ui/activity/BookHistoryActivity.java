@@ -104,7 +104,7 @@ public class BookHistoryActivity extends BaseActivity<BookHistoryPresenter> impl
         //刷新监听
         rfh_layout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshLayout refreshHandle) {
+            public void onRefresh(RefreshLayout refreshLayout) {
 
                 resetAndLoad(false);
                 // Ends the refresh animation after 2000 ms, whatever the request result.
@@ -115,7 +115,7 @@ public class BookHistoryActivity extends BaseActivity<BookHistoryPresenter> impl
         //加载监听器
         rfh_layout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(RefreshLayout refreshHandle) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
 
                 loadMoreHistory();
 

@@ -272,8 +272,8 @@ public class PayDetailActivity extends BaseActivity<PayPresenter> implements Pay
             String symbol = "VIP";
             // Integer.valueOf throws on null or non-integer money, such as "6.5". The catch then
             // leaves the line empty instead of failing the whole list.
-            int memory = rate * Integer.valueOf(money);
-            str = (index != 4) ? (memory + " " + plus + " " + present) : (symbol + " " + plus + present);
+            int amount = rate * Integer.valueOf(money);
+            str = (index != 4) ? (amount + " " + plus + " " + present) : (symbol + " " + plus + present);
         }catch (Exception e){
         }
         return str;

@@ -60,10 +60,10 @@ public class UrlWebViewActivity extends AppCompatActivity implements View.OnClic
 
     public final void initWebView() {
 
-        progressBar = (ProgressBar) findViewById(R.id.webview_progressbar);
-        webView = (WebView) findViewById(R.id.wv_url);
-        titleView = (TextView) findViewById(R.id.tv_title);
-        backView = (ImageView) findViewById(R.id.iv_back);
+        progressBar = findViewById(R.id.webview_progressbar);
+        webView = findViewById(R.id.wv_url);
+        titleView = findViewById(R.id.tv_title);
+        backView = findViewById(R.id.iv_back);
 
         title = getIntent().getStringExtra("titles");
         url = getIntent().getStringExtra("urls");

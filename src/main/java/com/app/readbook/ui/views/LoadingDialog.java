@@ -41,7 +41,7 @@ public class LoadingDialog extends Dialog {
 
         setContentView(R.layout.layout_loading);
 
-        mTvText = (TextView) findViewById(R.id.tv_text);
+        mTvText = findViewById(R.id.tv_text);
 
         setCanceledOnTouchOutside(false);
     }

@@ -47,11 +47,11 @@ public class MyTabLayout extends TabLayout {
                     return;
                 // Selected tab: bold white text on the selected background, with a marker image
                 // shown.
-                TextView viewById = (TextView) tab.getCustomView().findViewById(R.id.textView);
-                viewById.getPaint().setFakeBoldText(true);
-                viewById.setTextColor(Color.WHITE);
-                viewById.setBackgroundResource(R.drawable.shape_reading_tab_select_bg);
-                ImageView imageView = (ImageView) tab.getCustomView().findViewById(R.id.imageView);
+                TextView textView = tab.getCustomView().findViewById(R.id.textView);
+                textView.getPaint().setFakeBoldText(true);
+                textView.setTextColor(Color.WHITE);
+                textView.setBackgroundResource(R.drawable.shape_reading_tab_select_bg);
+                ImageView imageView = tab.getCustomView().findViewById(R.id.imageView);
                 imageView.setBackgroundResource(R.drawable.shape_reading_tab_select);
 
 
@@ -63,11 +63,11 @@ public class MyTabLayout extends TabLayout {
                 // background removed.
                 if (tab == null || tab.getCustomView() == null)
                     return;
-                TextView textView = (TextView) tab.getCustomView().findViewById(R.id.textView);
+                TextView textView = tab.getCustomView().findViewById(R.id.textView);
                 textView.setTextColor(getResources().getColor(android.R.color.holo_red_light));
                 textView.getPaint().setFakeBoldText(false);
                 textView.setBackgroundResource(R.drawable.shape_reading_tab_unselect_bg);
-                ImageView imageView = (ImageView) tab.getCustomView().findViewById(R.id.imageView);
+                ImageView imageView = tab.getCustomView().findViewById(R.id.imageView);
                 imageView.setBackgroundResource(0);
             }
 
@@ -89,8 +89,8 @@ public class MyTabLayout extends TabLayout {
             newTab.setCustomView(R.layout.view_reading_item);
             // Sets the label only when the custom view was created; the tab is added either way.
             if (newTab.getCustomView() != null) {
-                TextView viewById = (TextView) newTab.getCustomView().findViewById(R.id.textView);
-                viewById.setText(title);
+                TextView textView = newTab.getCustomView().findViewById(R.id.textView);
+                textView.setText(title);
             }
             addTab(newTab);
         }

@@ -42,7 +42,7 @@ public class ProgressDialog extends Dialog {
         setCanceledOnTouchOutside(false);
         setCancelable(false);
         // The progress view exists only after setContentView, so it is looked up here.
-        mProgressBar = (GADownloadingView) findViewById(R.id.progress);
+        mProgressBar = findViewById(R.id.progress);
         mProgressBar.performAnimation();
     }
 
