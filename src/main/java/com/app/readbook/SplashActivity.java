@@ -33,9 +33,9 @@ public class SplashActivity extends AppCompatActivity {
 
 
     /**
-     * Read from "isFirstUse"; despite the name, true means the agreement was already accepted.
+     * Read from the stored "isFirstUse" flag, which is true once the agreement was accepted.
      */
-    public boolean firstUse;
+    public boolean agreementAccepted;
 
     public FrameLayout mSplashContainer;
 
@@ -58,7 +58,7 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
         mSplashContainer = findViewById(R.id.splash_container);
 
-        firstUse = SPUtils.getInstance().getBoolean("isFirstUse");
+        agreementAccepted = SPUtils.getInstance().getBoolean("isFirstUse");
 
         //创建TTAdNative对象，用于调用广告请求接口
         mTTAdNative = AdManagerHolder.get().createAdNative(this);
@@ -182,7 +182,7 @@ public class SplashActivity extends AppCompatActivity {
     public void onStop() {
         super.onStop();
 
-        mForceGoMain = firstUse;
+        mForceGoMain = agreementAccepted;
     }
 
     @Override
@@ -208,7 +208,7 @@ public class SplashActivity extends AppCompatActivity {
             }
         });
 
-        if (!firstUse) {
+        if (!agreementAccepted) {
             String tips = "  感谢您信任并使用" + AppUtils.getAppName(this) + "!" +
                     "在您使用前请仔细阅读《用户协议》和《隐私政策》的条款内容!  " + AppUtils.getAppName(this) +
                     "将严格遵守相关法律法规收集使用您的个人信息，以便为您提供更好的服务，" +

@@ -23,13 +23,13 @@ import com.orhanobut.logger.Logger;
  * MainActivity.
  */
 public class SplashActivity extends FragmentActivity {
-    public boolean firstUse;
+    public boolean agreementAccepted;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The stored flag is true only after the user has accepted the agreement; while it is
         // false the dialog is shown.
-        firstUse = SPUtils.getInstance().getBoolean("isFirstUse");
+        agreementAccepted = SPUtils.getInstance().getBoolean("isFirstUse");
         showAgreementDialog();
     }
 
@@ -44,7 +44,7 @@ public class SplashActivity extends FragmentActivity {
             }
         });
 
-        if (!firstUse) {
+        if (!agreementAccepted) {
             new AgreementDialog(SplashActivity.this,buildAgreementText(
                     "  \u611f\u8c22\u60a8\u4fe1\u4efb\u5e76\u4f7f\u7528"+ AppUtils.getAppName(this)+"!\u5728\u60a8\u4f7f\u7528\u524d\u8bf7\u4ed4\u7ec6\u9605\u8bfb\u300a\u7528\u6237\u534f\u8bae\u300b\u548c\u300a\u9690\u79c1\u653f\u7b56\u300b\u7684\u6761\u6b3e\u5185\u5bb9!  "+
                             AppUtils.getAppName(this)+"\u5c06\u4e25\u683c\u9075\u5b88\u76f8\u5173\u6cd5\u5f8b\u6cd5\u89c4\u6536\u96c6\u4f7f\u7528\u60a8\u7684\u4e2a\u4eba\u4fe1\u606f\uff0c\u4ee5\u4fbf\u4e3a\u60a8\u63d0\u4f9b\u66f4\u597d\u7684\u670d\u52a1\uff0c"+
