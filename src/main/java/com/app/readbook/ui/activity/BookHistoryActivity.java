@@ -84,9 +84,7 @@ public class BookHistoryActivity extends BaseActivity<BookHistoryPresenter> impl
      */
     public final void resetAndLoad(boolean isRefresh) {
         page = 1;
-        if (bookList != null) {
-            bookList.clear();
-        }
+        bookList.clear();
         showBookList();
         presenter.loadHistory(page,isRefresh);
     }
@@ -190,7 +188,7 @@ public class BookHistoryActivity extends BaseActivity<BookHistoryPresenter> impl
 
         //判断
 
-        if (bookList == null || bookList.size() == 0) {
+        if (bookList.size() == 0) {
             iv_nodata.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
         } else {

@@ -64,9 +64,7 @@ public class LimitedListActivity extends BaseActivity<LimitedListPresenter> impl
      */
     private void reload(boolean spinner) {
         page = 1;
-        if (bookList != null) {
-            bookList.clear();
-        }
+        bookList.clear();
         showList();
         presenter.loadLimitedBooks(page, spinner);
     }
@@ -109,10 +107,10 @@ public class LimitedListActivity extends BaseActivity<LimitedListPresenter> impl
     }
 
     /**
-     * An empty or null list shows the no-data image and builds no adapter.
+     * An empty list shows the no-data image and builds no adapter.
      */
     private void showList() {
-        if (bookList == null || bookList.size() == 0){
+        if (bookList.size() == 0){
             iv_nodata.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
             return;

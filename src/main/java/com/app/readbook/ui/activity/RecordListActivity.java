@@ -77,7 +77,7 @@ public class RecordListActivity extends BaseActivity<RecordListPresenter> implem
         pageNo = 1;
         // The cleared list is shown at once: the no-data image stays if the first page comes
         // back empty or the request fails.
-        if (costs != null) costs.clear();
+        costs.clear();
         showList();
         // The first load passes true for isLoading, while pull-to-refresh and load-more pass
         // false.
@@ -125,7 +125,7 @@ public class RecordListActivity extends BaseActivity<RecordListPresenter> implem
      * 展示记录列表
      */
     public final void showList() {
-        if (costs != null && costs.size() != 0) { // 有数据
+        if (costs.size() != 0) { // 有数据
             iv_nodata.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
 
@@ -141,7 +141,6 @@ public class RecordListActivity extends BaseActivity<RecordListPresenter> implem
             recyclerView.setLayoutManager(new LinearLayoutManager(RecordListActivity.this, RecyclerView.VERTICAL, false));
             adapter.refresh();
         } else { // 数据为空
-            // Shown for both a null and an empty list.
             iv_nodata.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
         }

@@ -78,7 +78,7 @@ public class RecordTranslateActivity extends BaseActivity<RecordTranslatePresent
         pageNo = 1;
         // The cleared list is shown at once: the no-data image stays if the first page comes
         // back empty or the request fails.
-        if (payments != null) payments.clear();
+        payments.clear();
         showList();
         // The first load passes true for isLoading, while pull-to-refresh and load-more pass
         // false.
@@ -126,7 +126,7 @@ public class RecordTranslateActivity extends BaseActivity<RecordTranslatePresent
      * 展示记录列表
      */
     public final void showList() {
-        if (payments != null && payments.size() != 0) { // 有数据
+        if (payments.size() != 0) { // 有数据
             iv_nodata.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
 
@@ -142,7 +142,6 @@ public class RecordTranslateActivity extends BaseActivity<RecordTranslatePresent
             recyclerView.setLayoutManager(new LinearLayoutManager(RecordTranslateActivity.this, RecyclerView.VERTICAL, false));
             adapter.refresh();
         } else { // 数据为空
-            // Covers both a null list and an empty one.
             iv_nodata.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
         }
